@@ -1,0 +1,47 @@
+package com.welbedex.shinephone.activity.smarthome;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welbedex.shinephone.R;
+
+public class ChargeNetWorkSettingActivity_ViewBinding implements Unbinder {
+  private ChargeNetWorkSettingActivity target;
+
+  public ChargeNetWorkSettingActivity_ViewBinding(ChargeNetWorkSettingActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ChargeNetWorkSettingActivity_ViewBinding(ChargeNetWorkSettingActivity target, View source) {
+    this.target = target;
+
+    target.statusBarView = Utils.findRequiredView(source, R.id.status_bar_view, "field 'statusBarView'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.headerView, "field 'headerView'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.srlPull = Utils.findRequiredViewAsType(source, R.id.srl_pull, "field 'srlPull'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ChargeNetWorkSettingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.statusBarView = null;
+    target.tvTitle = null;
+    target.toolbar = null;
+    target.headerView = null;
+    target.recyclerView = null;
+    target.srlPull = null;
+  }
+}

@@ -1,0 +1,7 @@
+/*
+ * No fields or methods; an instance carries nothing but its type.
+ */
+package com.welbedex.shinephone.bean.eventbus;
+
+public class UpdataLinkageMsg {
+}
