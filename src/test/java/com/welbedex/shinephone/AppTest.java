@@ -1,0 +1,67 @@
+package com.welbedex.shinephone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.welbedex.shinephone.activity.ShineApplication;
+import com.welbedex.shinephone.util.Cons;
+import com.welbedex.shinephone.util.SharedPreferencesUnit;
+import com.welbedex.shinephone.util.Urlsutil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import cloudstub.CloudServer;
+import io.realm.Realm;
+
+/**
+ * Base of the app's tests: a fresh cloud stand-in with the demo account, the app pointed at it,
+ * the privacy terms agreed, and no state left from another test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected CloudServer cloud;
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = new CloudServer(0).start();
+        cloud.state.addDemoAccount();
+        System.setProperty("shinephone.server", cloud.url());
+        Realm.getDefaultInstance().executeTransaction(r -> r.deleteAll());
+        Cons.setRealUrl(null);
+        Cons.userBean = null;
+        Cons.plants.clear();
+        Urlsutil.setUrl_Full("");
+        SharedPreferencesUnit.getInstance(ShineApplication.context).putBoolean("key_app_first_install", true);
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    /** Taps a view and lets the main looper run what the tap posted (ButterKnife's click debounce among it). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (a cloud answer has arrived), for up to 10 s. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,128 @@
+/*
+ * Stand-in for the vendor's cloud, the server behind Urlsutil (and the other URL builders): one
+ * HTTP server on 127.0.0.1 that keeps its state in memory and computes each reply from the request
+ * and that state. Each part of the app registers its calls in a class of its own beside this one.
+ */
+package cloudstub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class CloudServer {
+
+    /** One call: its answer (JSON text) from the request. */
+    public interface Api {
+        String answer(Request request) throws Exception;
+    }
+
+    /** What the app sent: the query and form fields together, and the raw body. */
+    public static final class Request {
+        public final String path;
+        public final Map<String, String> params;
+        public final String body;
+
+        Request(String path, Map<String, String> params, String body) {
+            this.path = path;
+            this.params = params;
+            this.body = body;
+        }
+
+        public String param(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+    }
+
+    public final CloudState state = new CloudState();
+    private final Map<String, Api> apis = new ConcurrentHashMap<>();
+    private final HttpServer http;
+
+    /** A server on a free port of 127.0.0.1 (port 0) or on the given one. */
+    public CloudServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        AccountApi.register(this);
+    }
+
+    public void route(String path, Api api) {
+        apis.put(path, api);
+    }
+
+    public CloudServer start() {
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The address the app is pointed at, e.g. http://127.0.0.1:40123 */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] reply;
+        int code;
+        try {
+            String body = read(exchange.getRequestBody());
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(body, params);
+            }
+            Api api = apis.get(path);
+            if (api == null) {
+                code = 404;
+                reply = ("no call " + path).getBytes(StandardCharsets.UTF_8);
+            } else {
+                String answer;
+                synchronized (state) {
+                    answer = api.answer(new Request(path, params, body));
+                }
+                code = 200;
+                reply = answer.getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            code = 500;
+            reply = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", path.endsWith(".html") ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(code, reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        in.transferTo(bytes);
+        return bytes.toString(StandardCharsets.UTF_8);
+    }
+
+    private static void parseForm(String text, Map<String, String> into) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Stand-in for the vendor's cloud: what it holds, in memory.
+ */
+package cloudstub;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class CloudState {
+
+    public static final class Plant {
+        public final String plantId;
+        public final String plantName;
+
+        public Plant(String plantId, String plantName) {
+            this.plantId = plantId;
+            this.plantName = plantName;
+        }
+    }
+
+    public static final class Account {
+        public final String id;
+        public final String accountName;
+        public String password;
+        public String company = "";
+        public final List<Plant> plants = new ArrayList<>();
+
+        Account(String id, String accountName, String password) {
+            this.id = id;
+            this.accountName = accountName;
+            this.password = password;
+        }
+    }
+
+    public final Map<String, Account> accounts = new LinkedHashMap<>();
+    private int nextId = 1;
+
+    public Account addAccount(String accountName, String password) {
+        Account account = new Account(String.valueOf(nextId++), accountName, password);
+        accounts.put(accountName, account);
+        return account;
+    }
+
+    /** The demo account the start logs in with: demo / 123456, one plant. */
+    public Account addDemoAccount() {
+        Account account = addAccount("demo", "123456");
+        account.company = "Demo Solar Ltd";
+        account.plants.add(new Plant(String.valueOf(nextId++), "Demo plant"));
+        return account;
+    }
+}
