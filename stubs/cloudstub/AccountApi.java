@@ -9,9 +9,8 @@ import org.json.JSONObject;
 class AccountApi {
 
     static void register(CloudServer server) {
-        CloudState state = server.state;
         server.route("/user/login", request -> {
-            CloudState.Account account = state.accounts.get(request.param("userName"));
+            CloudState.Account account = server.state.accounts.get(request.param("userName"));
             if (account == null || !account.password.equals(request.param("password"))) {
                 return new JSONObject().put("result", 0).put("msg", "Wrong user name or password").toString();
             }

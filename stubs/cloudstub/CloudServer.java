@@ -44,7 +44,8 @@ public class CloudServer {
         }
     }
 
-    public final CloudState state = new CloudState();
+    /** Everything the cloud holds; reset() empties it. Calls read it when they run. */
+    public volatile CloudState state = new CloudState();
     private final Map<String, Api> apis = new ConcurrentHashMap<>();
     private final HttpServer http;
 
@@ -55,6 +56,10 @@ public class CloudServer {
         AccountApi.register(this);
     }
 
+    public void reset() {
+        state = new CloudState();
+    }
+
     public void route(String path, Api api) {
         apis.put(path, api);
     }
@@ -62,10 +67,6 @@ public class CloudServer {
     public CloudServer start() {
         http.start();
         return this;
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** The address the app is pointed at, e.g. http://127.0.0.1:40123 */
@@ -91,7 +92,7 @@ public class CloudServer {
                 reply = ("no call " + path).getBytes(StandardCharsets.UTF_8);
             } else {
                 String answer;
-                synchronized (state) {
+                synchronized (this) {
                     answer = api.answer(new Request(path, params, body));
                 }
                 code = 200;

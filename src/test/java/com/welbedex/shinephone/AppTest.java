@@ -10,7 +10,6 @@ import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.SharedPreferencesUnit;
 import com.welbedex.shinephone.util.Urlsutil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +20,21 @@ import cloudstub.CloudServer;
 import io.realm.Realm;
 
 /**
- * Base of the app's tests: a fresh cloud stand-in with the demo account, the app pointed at it,
+ * Base of the app's tests: the cloud stand-in holding just the demo account, the app pointed at it,
  * the privacy terms agreed, and no state left from another test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    protected CloudServer cloud;
+    /** One cloud for all tests, emptied before each. */
+    protected static CloudServer cloud;
 
     @Before
     public void startCloud() throws Exception {
-        cloud = new CloudServer(0).start();
+        if (cloud == null) {
+            cloud = new CloudServer(0).start();
+        }
+        cloud.reset();
         cloud.state.addDemoAccount();
         System.setProperty("shinephone.server", cloud.url());
         Realm.getDefaultInstance().executeTransaction(r -> r.deleteAll());
@@ -40,11 +43,6 @@ public abstract class AppTest {
         Cons.plants.clear();
         Urlsutil.setUrl_Full("");
         SharedPreferencesUnit.getInstance(ShineApplication.context).putBoolean("key_app_first_install", true);
-    }
-
-    @After
-    public void stopCloud() {
-        cloud.stop();
     }
 
     /** Taps a view and lets the main looper run what the tap posted (ButterKnife's click debounce among it). */
