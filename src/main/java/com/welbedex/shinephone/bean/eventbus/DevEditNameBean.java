@@ -1,0 +1,24 @@
+package com.welbedex.shinephone.bean.eventbus;
+
+/** Posted when a device has been renamed: its id and new name. */
+public class DevEditNameBean {
+
+    private String devId;
+    private String name;
+
+    public String getDevId() {
+        return devId;
+    }
+
+    public void setDevId(String devId) {
+        this.devId = devId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
