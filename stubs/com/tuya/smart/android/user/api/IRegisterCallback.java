@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Tuya Home SDK (com.tuya.smart.android.user.api.IRegisterCallback): the outcome of
+ * creating an account.
+ */
+package com.tuya.smart.android.user.api;
+
+import com.tuya.smart.android.user.bean.User;
+
+public interface IRegisterCallback {
+    void onSuccess(User user);
+
+    void onError(String code, String error);
+}
