@@ -1,17 +1,31 @@
 package com.welbedex.shinephone.util;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.ShineApplication;
+import com.welbedex.shinephone.activity.v2.Html5Activity;
 import com.welbedex.shinephone.bean.UserBean;
+import com.welbedex.shinephone.bean.v2.HtmlJumpBean;
 import com.welbedex.shinephone.bean.v2.LoginHistoryBean;
 import com.welbedex.shinephone.listener.OnViewEnableListener;
 import com.welbedex.shinephone.sqlite.RealmUtils;
@@ -20,9 +34,19 @@ import com.welbedex.shinephone.sqlite.SqliteUtil;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 public class MyUtils {
 
@@ -112,5 +136,200 @@ public class MyUtils {
     public static void hideKeyboard(View view) {
         InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    // ---------------------------------------------------------------- numbers and text
+
+    /** Rounded half up to at most decimals places, trailing zeros dropped: 35.0 gives "35". */
+    public static String double2String(double value, int decimals) {
+        return BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /** Rounded half up to exactly decimals places: 3.5 with 2 gives "3.50". */
+    public static String roundDouble2String(double value, int decimals) {
+        return BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** A number, sign and decimals allowed: "12", "-3", "12.5". */
+    public static boolean isNumber(String text) {
+        return text != null && text.trim().matches("-?\\d+(\\.\\d+)?");
+    }
+
+    public static boolean regexCheckEmail(String email) {
+        return email != null && email.matches("[A-Za-z0-9._%+-]+@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*\\.[A-Za-z]{2,}");
+    }
+
+    /** The url with the params added to its query (encoded), after "?" or "&" as it needs. */
+    public static String appendParams(String url, Map<String, String> params) {
+        StringBuilder builder = new StringBuilder(url == null ? "" : url);
+        boolean first = builder.indexOf("?") < 0;
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            builder.append(first ? '?' : '&');
+            first = false;
+            builder.append(URLEncoder.encode(entry.getKey(), StandardCharsets.UTF_8)).append('=')
+                    .append(URLEncoder.encode(entry.getValue() == null ? "" : entry.getValue(), StandardCharsets.UTF_8));
+        }
+        return builder.toString();
+    }
+
+    // ---------------------------------------------------------------- dates and times
+
+    /** date (null: now) in pattern (null: "yyyy-MM-dd HH:mm:ss"). */
+    public static String getFormatDate(String pattern, Date date) {
+        return new SimpleDateFormat(pattern == null ? "yyyy-MM-dd HH:mm:ss" : pattern, Locale.ROOT)
+                .format(date == null ? new Date() : date);
+    }
+
+    /** True, with a notice, when date lies after the present moment. */
+    public static boolean isFutureTime(Context context, Date date) {
+        if (date.after(new Date())) {
+            T.make(R.string.util_future_date, context);
+            return true;
+        }
+        return false;
+    }
+
+    /** The phone's time zone as an offset from GMT, e.g. "GMT+08:00" or "GMT-03:30". */
+    public static String getCurrentTimeZone() {
+        int minutes = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000;
+        char sign = minutes < 0 ? '-' : '+';
+        minutes = Math.abs(minutes);
+        return String.format(Locale.ROOT, "GMT%c%02d:%02d", sign, minutes / 60, minutes % 60);
+    }
+
+    /** A time picker opened on the view's "HH:mm" (else 00:00) that writes the chosen "HH:mm" back. */
+    public static void showTimeDialog(FragmentActivity activity, TextView textView) {
+        int hour = 0;
+        int min = 0;
+        String[] parts = String.valueOf(textView.getText()).trim().split(":");
+        if (parts.length == 2 && parts[0].matches("\\d{1,2}") && parts[1].matches("\\d{1,2}")) {
+            hour = Math.min(Integer.parseInt(parts[0]), 23);
+            min = Math.min(Integer.parseInt(parts[1]), 59);
+        }
+        CircleDialogUtils.showWhiteTimeSelect(activity, activity.getString(R.string.m596选择时间), hour, min,
+                activity.getSupportFragmentManager(), false, new CircleDialogUtils.timeSelectedListener() {
+                    @Override
+                    public void cancle() {
+                    }
+
+                    @Override
+                    public void ok(boolean isOpen, int hour, int min) {
+                        textView.setText(String.format(Locale.ROOT, "%02d:%02d", hour, min));
+                    }
+                });
+    }
+
+    /**
+     * A date and then a time picker, opened on the view's "yyyy-MM-dd HH:mm:ss" (else now), that
+     * write the chosen moment back in that form (seconds 00).
+     */
+    public static void showTotalTime(Activity activity, TextView textView) {
+        Calendar calendar = Calendar.getInstance();
+        try {
+            calendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(String.valueOf(textView.getText()).trim()));
+        } catch (ParseException e) {
+            // not a full date and time: start from now
+        }
+        new DatePickerDialog(activity, (dateView, year, month, day) ->
+                new TimePickerDialog(activity, (timeView, hour, minute) -> {
+                    Calendar picked = Calendar.getInstance();
+                    picked.set(year, month, day, hour, minute, 0);
+                    textView.setText(getFormatDate(null, picked.getTime()));
+                }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show(),
+                calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    // ---------------------------------------------------------------- Wi-Fi and services
+
+    /** The phone's network in use is Wi-Fi. */
+    public static boolean isWiFi(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /** Wi-Fi is on and the phone is connected through it. */
+    public static boolean isWifiAvailable(Context context) {
+        WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return wifi != null && wifi.isWifiEnabled() && info != null
+                && info.getType() == ConnectivityManager.TYPE_WIFI && info.isConnected();
+    }
+
+    /** Name of the Wi-Fi the phone is on, without quotes; null when there is none or it is hidden. */
+    public static String getWIFISSID(Context context) {
+        WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
+        if (info == null || info.getSSID() == null) {
+            return null;
+        }
+        String ssid = info.getSSID();
+        if (ssid.length() >= 2 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
+            ssid = ssid.substring(1, ssid.length() - 1);
+        }
+        return ssid.isEmpty() || WifiManager.UNKNOWN_SSID.equals(ssid) ? null : ssid;
+    }
+
+    /**
+     * Whether the Wi-Fi named ssid is on the 5 GHz band: the connected network's frequency when it
+     * is that one, else the last scan's entry of that name.
+     */
+    public static boolean is5GHz(String ssid, Context context) {
+        if (TextUtils.isEmpty(ssid)) {
+            return false;
+        }
+        WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        if (wifi == null) {
+            return false;
+        }
+        WifiInfo info = wifi.getConnectionInfo();
+        if (info != null && ssid.equals(getWIFISSID(context)) && info.getFrequency() > 0) {
+            return is5GHzFrequency(info.getFrequency());
+        }
+        List<ScanResult> results = wifi.getScanResults();
+        for (int i = 0; results != null && i < results.size(); i++) {
+            if (ssid.equals(results.get(i).SSID)) {
+                return is5GHzFrequency(results.get(i).frequency);
+            }
+        }
+        return false;
+    }
+
+    private static boolean is5GHzFrequency(int mhz) {
+        return mhz > 4900 && mhz < 5900;
+    }
+
+    /** Whether Google Play services are installed (the Google map can be offered). */
+    public static boolean isGoogleAvailability(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Opens the system's location settings. */
+    public static void openLocation(Context context) {
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Opens a web page in the app; an empty url opens the help page of the session's server. */
+    public static void toWebView(Context context, String url) {
+        String page = TextUtils.isEmpty(url) ? Urlsutil.getUrl_Full() + "/app/help" : url;
+        Html5Activity.jumpAction(context, new HtmlJumpBean(context.getString(R.string.util_help), page, true));
+    }
+
+    /**
+     * The address of a server by its id, as a datalogger's server setting takes it. This source
+     * holds one server, the session's, so every id names it.
+     */
+    public static String getServerUrlvById(String serverId) {
+        return Urlsutil.getUrl_Full();
     }
 }
