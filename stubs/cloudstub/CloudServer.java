@@ -8,16 +8,17 @@ package cloudstub;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class CloudServer {
 
@@ -26,16 +27,22 @@ public class CloudServer {
         String answer(Request request) throws Exception;
     }
 
-    /** What the app sent: the query and form fields together, and the raw body. */
+    /**
+     * What the app sent: the query and form fields together (a multipart upload's text fields too,
+     * and for each of its files the file name), the raw body, and the uploaded files' bytes by
+     * field name.
+     */
     public static final class Request {
         public final String path;
         public final Map<String, String> params;
         public final String body;
+        public final Map<String, byte[]> files;
 
-        Request(String path, Map<String, String> params, String body) {
+        Request(String path, Map<String, String> params, String body, Map<String, byte[]> files) {
             this.path = path;
             this.params = params;
             this.body = body;
+            this.files = files;
         }
 
         public String param(String name) {
@@ -79,12 +86,16 @@ public class CloudServer {
         byte[] reply;
         int code;
         try {
-            String body = read(exchange.getRequestBody());
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
             Map<String, String> params = new LinkedHashMap<>();
+            Map<String, byte[]> files = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(body, params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9), params, files);
             }
             Api api = apis.get(path);
             if (api == null) {
@@ -93,7 +104,7 @@ public class CloudServer {
             } else {
                 String answer;
                 synchronized (this) {
-                    answer = api.answer(new Request(path, params, body));
+                    answer = api.answer(new Request(path, params, body, files));
                 }
                 code = 200;
                 reply = answer.getBytes(StandardCharsets.UTF_8);
@@ -109,10 +120,36 @@ public class CloudServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        in.transferTo(bytes);
-        return bytes.toString(StandardCharsets.UTF_8);
+    /** Parts of a multipart/form-data body: text fields into params, files into files (and params). */
+    private static void parseMultipart(byte[] raw, String boundary, Map<String, String> params, Map<String, byte[]> files) {
+        // ISO-8859-1 maps each byte to one char, so offsets in the text are offsets in raw
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        int start = text.indexOf(delimiter);
+        while (start >= 0) {
+            int headStart = start + delimiter.length() + 2;
+            int next = text.indexOf("\r\n" + delimiter, headStart);
+            int headEnd = text.indexOf("\r\n\r\n", headStart);
+            if (next < 0 || headEnd < 0 || headEnd > next) {
+                break;
+            }
+            String head = new String(raw, headStart, headEnd - headStart, StandardCharsets.UTF_8);
+            String name = attribute(head, "name");
+            String fileName = attribute(head, "filename");
+            byte[] content = Arrays.copyOfRange(raw, headEnd + 4, next);
+            if (name != null && fileName != null) {
+                files.put(name, content);
+                params.put(name, fileName);
+            } else if (name != null) {
+                params.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            start = next + 2;
+        }
+    }
+
+    private static String attribute(String head, String key) {
+        Matcher matcher = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+        return matcher.find() ? matcher.group(1) : null;
     }
 
     private static void parseForm(String text, Map<String, String> into) {

@@ -20,10 +20,12 @@ public class Urlsutil {
         return System.getProperty("shinephone.server", "http://127.0.0.1:8080");
     }
 
-    /** Sets the session's server; OssUrls.oss_photo_url follows it. */
+    /** Sets the session's server ("" for none); OssUrls.oss_photo_url follows every server in use. */
     public static void setUrl_Full(String url) {
         url_Full = url;
-        getUrl_Full();
+        if (!TextUtils.isEmpty(url)) {
+            OssUrls.oss_photo_url = OssUrls.photoUrl(url);
+        }
     }
 
     public static String getUrl_Full() {
