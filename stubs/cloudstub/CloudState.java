@@ -35,6 +35,9 @@ public class CloudState {
     }
 
     public final Map<String, Account> accounts = new LinkedHashMap<>();
+
+    // ---- part p8: each user's smart home as the linkage and scene calls see it (LinkageApi)
+    public final LinkageApi.State linkages = new LinkageApi.State();
     private int nextId = 1;
 
     public Account addAccount(String accountName, String password) {

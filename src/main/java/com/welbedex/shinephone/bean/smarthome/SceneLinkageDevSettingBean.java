@@ -97,4 +97,12 @@ public class SceneLinkageDevSettingBean implements Parcelable {
     public void setConnectorId(String connectorId) {
         this.connectorId = connectorId;
     }
+
+    public String getDevName() {
+        return devName;
+    }
+
+    public String getLinkType() {
+        return linkType;
+    }
 }

@@ -93,4 +93,12 @@ public class ScenesConditionBean implements Parcelable {
     public void setConnectorId(String connectorId) {
         this.connectorId = connectorId;
     }
+
+    public String getDevId() {
+        return devId;
+    }
+
+    public String getDevName() {
+        return devName;
+    }
 }

@@ -365,4 +365,12 @@ public class SmartHomeUtil {
             listener.onDateSelect(format.format(picked.getTime()));
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
+
+    /**
+     * The shared smart-home account a session browses when it may not add devices of its own
+     * (Cons.getEicUserAddSmartDvice() false: a demo session).
+     */
+    public static String getTuyaBrowseAccount() {
+        return "browse";
+    }
 }

@@ -19,7 +19,11 @@ public enum SmartTaskEnum {
     UPDATESCENE("updateScene"),
     SELECTLINKAGES("selectLinkages"),
     /** Add or change a linkage. */
-    UPDATELINKAGE("updateLinkage");
+    UPDATELINKAGE("updateLinkage"),
+    /** Delete a linkage (by its cid). */
+    DELETELINKAGE("deleteLinkage"),
+    /** Delete a scene (by its cid). */
+    DELETESCENE("deleteScene");
 
     private final String value;
 
