@@ -461,7 +461,7 @@ public class MyLinkageAdapter2 extends BaseMultiItemQuickAdapter<PvLinkageBean, 
         // rule sits in getData(). The first match wins if cids repeat, and if no entry matches,
         // the badge is not changed.
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getCid().equals(item.getCid())) {
+            if (item.getCid().equals(data.get(i).getCid())) {
                 level = i + 1;
                 mLevel.setText("" + level);
 

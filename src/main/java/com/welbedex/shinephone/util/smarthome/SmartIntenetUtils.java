@@ -226,7 +226,7 @@ public class SmartIntenetUtils {
                             if (linkageBeans != null) {
                                 String cid = dataBean.getCid();
                                 for (PvLinkageBean tmp : linkageBeans) {
-                                    if (tmp.getCid().equals(cid)) {
+                                    if (cid.equals(tmp.getCid())) {
                                         tmp.setStatus(String.valueOf(status));
                                     }
                                 }
