@@ -1,8 +1,8 @@
 /*
  * Stand-in for the vendor's cloud: the smart-home linkage and scene calls (part p8). Each user's
- * home (State.Home) holds the devices the pickers list, the PV linkages with their run levels,
- * on/off status, linked device and conditions, the boosts' linkages, and the scenes with their
- * actions, conditions and icons. The task endpoint's commands of this part are answered from it;
+ * home (State.Home) holds the devices the pickers list, the PV linkages (answered in run-level
+ * order) with their on/off status, linked device and conditions, the boosts' linkages, and the
+ * scenes with their actions, conditions and icons. The task endpoint's commands of this part are answered from it;
  * answerTask, answerDevices and the others return null for a command that is not this part's.
  */
 package cloudstub;
@@ -11,6 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -195,7 +196,9 @@ public class LinkageApi {
         Home home = state.home(body.optString("userId"));
         switch (cmd) {
             case "selectLinkages":
-                return new JSONObject().put("code", 0).put("data", new JSONArray(home.linkages.toString()))
+                List<JSONObject> byLevel = new ArrayList<>(home.linkages);
+                byLevel.sort(Comparator.comparingInt(linkage -> Integer.parseInt(linkage.optString("runLevel", "0"))));
+                return new JSONObject().put("code", 0).put("data", new JSONArray(byLevel.toString()))
                         .put("boostLink", new JSONArray(home.boostLinks.toString())).toString();
             case "updateLinkage":
                 return updateLinkage(state, home, body);

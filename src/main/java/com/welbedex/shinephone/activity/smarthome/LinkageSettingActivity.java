@@ -255,9 +255,9 @@ public class LinkageSettingActivity extends DemoBase {
     private void initViews() {
         tvTitle.setText(R.string.高级设置);
         tvRight.setText(R.string.all_ok);
-        // Only two symbols are offered; showLimitType turns the chosen position into a value
+        // One symbol per comparison; showLimitType turns the chosen position into a value
         // through typeValue.
-        limitTypeArray = new String[]{">", "<"};
+        limitTypeArray = new String[]{">", "=", "<"};
         typeValue = new String[]{"greater", "equal", "less"};
         valueTypeArray = new String[]{getString(R.string.m221开关), getString(R.string.m1216温度_ios)};
         tvOnoffStatus.setText(R.string.m221开关);
@@ -654,7 +654,7 @@ public class LinkageSettingActivity extends DemoBase {
                     @Override
                     public boolean onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // The chosen list position indexes typeValue, so position 0 gives
-                        // "greater" and position 1 gives "equal".
+                        // "greater", 1 "equal" and 2 "less".
                         String resultType = typeValue[position];
                         setSymbol(resultType);
                         return true;

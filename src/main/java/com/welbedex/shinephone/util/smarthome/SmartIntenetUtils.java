@@ -391,11 +391,11 @@ public class SmartIntenetUtils {
     }
 
     /**
-     * Sorts in place by runLevel compared as strings, so order goes by character rather than
-     * numeric value; every element needs a non-null runLevel or the comparator throws.
+     * Sorts in place by runLevel compared as numbers; every element needs a numeric runLevel or
+     * the comparator throws.
      */
     public static void sortList(List<PvLinkageBean> dataBeans) {
-        Collections.sort(dataBeans, (bean1, bean2) -> bean1.getRunLevel().compareTo(bean2.getRunLevel()));
+        Collections.sort(dataBeans, (bean1, bean2) -> Integer.compare(Integer.parseInt(bean1.getRunLevel()), Integer.parseInt(bean2.getRunLevel())));
     }
 
 }
