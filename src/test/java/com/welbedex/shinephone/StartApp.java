@@ -15,11 +15,15 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.ShineApplication;
+import com.welbedex.shinephone.activity.smarthome.LinkageListActivity;
+import com.welbedex.shinephone.activity.smarthome.ScenesListActivity;
+import com.welbedex.shinephone.bean.smarthome.AmmeterBean;
 import com.welbedex.shinephone.util.SharedPreferencesUnit;
 
 import org.junit.Test;
@@ -29,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The start (README): the cloud stand-in with the demo account, the launcher screen, the privacy
@@ -64,6 +70,25 @@ public class StartApp extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             save(main, "main-tab" + i);
         }
+        visitLinkages(main);
+    }
+
+    /**
+     * Part p8: the linkage list and the scene list of the demo home, opened with the Intents the
+     * smart-home tab's rows send (the linkage list gets the user's meters as "ammeterlist").
+     */
+    private void visitLinkages(MainActivity main) throws Exception {
+        cloud.state.linkages.addDemoHome("demo");
+        Intent linkages = new Intent(main, LinkageListActivity.class).putParcelableArrayListExtra("ammeterlist",
+                new ArrayList<>(Arrays.asList(new AmmeterBean("Grid meter", "MT0001"), new AmmeterBean("Garage meter", "MT0002"))));
+        LinkageListActivity list = Robolectric.buildActivity(LinkageListActivity.class, linkages).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        save(list, "linkages");
+        ScenesListActivity scenes = Robolectric.buildActivity(ScenesListActivity.class, new Intent(main, ScenesListActivity.class)).setup().get();
+        RecyclerView sceneRows = scenes.findViewById(R.id.rv_task_onclick);
+        waitFor(() -> sceneRows.getAdapter().getItemCount() == 1);
+        save(scenes, "scenes");
     }
 
     private void save(Activity activity, String name) throws Exception {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.welbedex.shinephone.R;
 
 import org.json.JSONObject;
@@ -35,7 +36,8 @@ public class LinkageAddTest extends LinkageTestBase {
 
         LinakgeLoadActivity load = next(devices, LinakgeLoadActivity.class);
         click(load.vDeviceType);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WheelView.class, null) != null);
         pick(0);
         assertEquals("Water heater", load.tvTypeValue.getText().toString());
         assertEquals("2000", load.etPower.getText().toString());
