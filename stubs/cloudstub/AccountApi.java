@@ -15,7 +15,7 @@ class AccountApi {
                 return new JSONObject().put("result", 0).put("msg", "Wrong user name or password").toString();
             }
             JSONObject user = new JSONObject().put("id", account.id).put("accountName", account.accountName)
-                    .put("company", account.company);
+                    .put("company", account.company).put("counrty", account.country);
             JSONArray plants = new JSONArray();
             for (CloudState.Plant plant : account.plants) {
                 plants.put(new JSONObject().put("plantId", plant.plantId).put("plantName", plant.plantName));

@@ -61,14 +61,23 @@ public class CloudServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         AccountApi.register(this);
+        DeviceApi.register(this);
     }
 
     public void reset() {
         state = new CloudState();
     }
 
+    /**
+     * Answers the path with api. A path routed again asks the later api first; an api that answers
+     * null (a request that is another part's) passes it on to the earlier one.
+     */
     public void route(String path, Api api) {
-        apis.put(path, api);
+        Api earlier = apis.get(path);
+        apis.put(path, earlier == null ? api : request -> {
+            String answer = api.answer(request);
+            return answer != null ? answer : earlier.answer(request);
+        });
     }
 
     public CloudServer start() {
@@ -106,8 +115,8 @@ public class CloudServer {
                 synchronized (this) {
                     answer = api.answer(new Request(path, params, body, files));
                 }
-                code = 200;
-                reply = answer.getBytes(StandardCharsets.UTF_8);
+                code = answer == null ? 404 : 200;
+                reply = (answer == null ? "no answer " + path : answer).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             code = 500;

@@ -25,6 +25,8 @@ public class CloudState {
         public final String accountName;
         public String password;
         public String company = "";
+        /** The account's country (part p9: it gives the Tuya region code). */
+        public String country = "";
         public final List<Plant> plants = new ArrayList<>();
 
         Account(String id, String accountName, String password) {
@@ -35,6 +37,8 @@ public class CloudState {
     }
 
     public final Map<String, Account> accounts = new LinkedHashMap<>();
+    /** Part p9 (smart devices): devices, their timers and air conditioners. */
+    public final DeviceState devices = new DeviceState();
     private int nextId = 1;
 
     public Account addAccount(String accountName, String password) {
@@ -47,6 +51,7 @@ public class CloudState {
     public Account addDemoAccount() {
         Account account = addAccount("demo", "123456");
         account.company = "Demo Solar Ltd";
+        account.country = "United Kingdom";
         account.plants.add(new Plant(String.valueOf(nextId++), "Demo plant"));
         return account;
     }

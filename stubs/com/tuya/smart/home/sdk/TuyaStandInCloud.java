@@ -123,6 +123,12 @@ public final class TuyaStandInCloud {
         pairingError = new String[]{code, message};
     }
 
+    /** The name of a paired device, as the vendor's cloud would read it; null if there is none. */
+    public static synchronized String nameOf(String devId) {
+        Device device = devId == null ? null : devices.get(devId);
+        return device == null ? null : device.name;
+    }
+
     // ---- main-thread delivery ----
 
     static void post(Runnable r) {

@@ -11,6 +11,10 @@ public class UserBean extends RealmObject {
     private String id;
     private String accountName;
     private String company;
+    /** The user's country as the login gives it (the spelling is the server's key). */
+    private String counrty;
+    /** The Tuya region code getCodeByCountry gave for the country. */
+    private String userTuyaCode;
 
     public String getId() {
         return id;
@@ -22,6 +26,18 @@ public class UserBean extends RealmObject {
 
     public String getCompany() {
         return company;
+    }
+
+    public String getCounrty() {
+        return counrty;
+    }
+
+    public String getUserTuyaCode() {
+        return userTuyaCode;
+    }
+
+    public void setUserTuyaCode(String userTuyaCode) {
+        this.userTuyaCode = userTuyaCode;
     }
 
     @Override

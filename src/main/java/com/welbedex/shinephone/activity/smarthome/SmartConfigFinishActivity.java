@@ -67,12 +67,93 @@ public class SmartConfigFinishActivity extends DemoBase {
         gpNameEdit.setVisibility(View.GONE);
     }
 
-    /** The name edit and the shortcuts are the smart-devices part's; back and Done lead home. */
+    /**
+     * Back and Done lead home; the pencil opens the name edit, whose save renames the device (in
+     * the Tuya cloud first, except an air conditioner, then on the server); the timer row opens
+     * the device's timers. The linkage and scene shortcuts are the linkage part's.
+     */
     @OnClick({R.id.ivLeft, R.id.tvRight, R.id.iv_edit_name, R.id.cl_timing, R.id.iv_save, R.id.cl_linkage, R.id.cl_scenes})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ivLeft || id == R.id.tvRight) {
             jumpTo(MainActivity.class, true);
+        } else if (id == R.id.iv_edit_name) {
+            etEditName.setText(tvName.getText());
+            gpName.setVisibility(View.GONE);
+            gpNameEdit.setVisibility(View.VISIBLE);
+        } else if (id == R.id.iv_save) {
+            saveName(etEditName.getText().toString().trim());
+        } else if (id == R.id.cl_timing) {
+            jumpTo(new android.content.Intent(this, SmartDeviceTimeListActivity.class)
+                    .putExtra("devId", devId()).putExtra("devName", tvName.getText().toString())
+                    .putExtra("deviceType", getIntent().getStringExtra("devType")), false);
         }
+    }
+
+    private String devId() {
+        String devId = getIntent().getStringExtra("devId");
+        return TextUtils.isEmpty(devId) ? getIntent().getStringExtra("devSn") : devId;
+    }
+
+    private void saveName(String name) {
+        if (TextUtils.isEmpty(name)) {
+            toast(R.string.m140不能为空);
+            return;
+        }
+        if ("wukong".equals(getIntent().getStringExtra("devType"))) {
+            saveNameOnServer(name);
+            return;
+        }
+        com.tuya.smart.home.sdk.TuyaHomeSdk.newDeviceInstance(devId()).renameDevice(name, new com.tuya.smart.sdk.api.IResultCallback() {
+            @Override
+            public void onError(String code, String error) {
+                toast(R.string.m501修改失败);
+            }
+
+            @Override
+            public void onSuccess() {
+                saveNameOnServer(name);
+            }
+        });
+    }
+
+    private void saveNameOnServer(String name) {
+        java.util.Map<String, Object> map = new java.util.LinkedHashMap<>();
+        map.put("devId", devId());
+        map.put("devType", getIntent().getStringExtra("devType"));
+        map.put("name", name);
+        map.put("lan", getLanguage());
+        com.welbedex.shinephone.util.PostUtil.postJson(com.welbedex.shinephone.util.smarthome.SmartHomeUrlUtil.postRequestEditDevName(),
+                com.welbedex.shinephone.util.smarthome.SmartHomeUtil.mapToJsonString(map), new com.welbedex.shinephone.util.PostUtil.postListener() {
+                    @Override
+                    public void Params(java.util.Map<String, String> params) {
+                    }
+
+                    @Override
+                    public void success(String json) {
+                        int code;
+                        try {
+                            code = new org.json.JSONObject(json).getInt("code");
+                        } catch (org.json.JSONException e) {
+                            code = -1;
+                        }
+                        if (code != 0) {
+                            toast(R.string.m501修改失败);
+                            return;
+                        }
+                        tvName.setText(name);
+                        gpNameEdit.setVisibility(View.GONE);
+                        gpName.setVisibility(View.VISIBLE);
+                        com.welbedex.shinephone.bean.eventbus.DevEditNameBean bean = new com.welbedex.shinephone.bean.eventbus.DevEditNameBean();
+                        bean.setDevId(devId());
+                        bean.setName(name);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(bean);
+                    }
+
+                    @Override
+                    public void LoginError(String errormsg) {
+                        toast(R.string.m501修改失败);
+                    }
+                });
     }
 }

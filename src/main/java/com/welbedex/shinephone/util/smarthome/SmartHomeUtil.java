@@ -365,4 +365,70 @@ public class SmartHomeUtil {
             listener.onDateSelect(format.format(picked.getTime()));
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
+
+    // ---------------------------------------------------------------- Tuya account and home (part p9)
+
+    /** The shared account of users who may only look at smart devices, not add them. */
+    public static String getTuyaBrowseAccount() {
+        return "smarthome_browse";
+    }
+
+    /** The Tuya region code of the user's country (getCodeByCountry), empty until known. */
+    public static String getUserTuyaCode() {
+        String code = Cons.userBean == null ? null : Cons.userBean.getUserTuyaCode();
+        return code == null ? "" : code;
+    }
+
+    /** Whether the Tuya session is open, and for this account. */
+    public static boolean isLoginTuya(String account) {
+        com.tuya.smart.android.user.bean.User user = com.tuya.smart.home.sdk.TuyaHomeSdk.getUserInstance().getUser();
+        return com.tuya.smart.home.sdk.TuyaHomeSdk.getUserInstance().isLogin() && user != null
+                && !TextUtils.isEmpty(account) && account.equals(user.getUid());
+    }
+
+    /** Logs in to Tuya with the account as uid, registering it on its first login. */
+    public static void autoLogin(String countryCode, String account, String pwd,
+                                 com.tuya.smart.android.user.api.ILoginCallback callback) {
+        com.tuya.smart.home.sdk.TuyaHomeSdk.getUserInstance().loginOrRegisterWithUid(countryCode, account, pwd, callback);
+    }
+
+    /** The session's homes; the first one becomes the current home when none of them is. */
+    public static void getHomeList(com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback callback) {
+        com.tuya.smart.home.sdk.TuyaHomeSdk.getHomeManagerInstance().queryHomeList(
+                new com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback() {
+                    @Override
+                    public void onSuccess(List<com.tuya.smart.home.sdk.bean.HomeBean> homeBeans) {
+                        com.welbedex.shinephone.tuya.FamilyManager.getInstance().setHomeList(homeBeans);
+                        callback.onSuccess(homeBeans);
+                    }
+
+                    @Override
+                    public void onError(String errorCode, String error) {
+                        callback.onError(errorCode, error);
+                    }
+                });
+    }
+
+    /** Creates a home with these rooms; it becomes the current home. */
+    public static void createHome(String name, List<String> rooms,
+                                  com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback callback) {
+        com.tuya.smart.home.sdk.TuyaHomeSdk.getHomeManagerInstance().createHome(name, 0, 0, "", rooms,
+                new com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback() {
+                    @Override
+                    public void onSuccess(com.tuya.smart.home.sdk.bean.HomeBean bean) {
+                        com.welbedex.shinephone.tuya.FamilyManager.getInstance().setCurrentHomeId(bean.getHomeId());
+                        callback.onSuccess(bean);
+                    }
+
+                    @Override
+                    public void onError(String errorCode, String errorMsg) {
+                        callback.onError(errorCode, errorMsg);
+                    }
+                });
+    }
+
+    /** The home with its rooms and devices. */
+    public static void getHomeDetail(long homeId, com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback callback) {
+        com.tuya.smart.home.sdk.TuyaHomeSdk.newHomeInstance(homeId).getHomeDetail(callback);
+    }
 }

@@ -1,0 +1,7 @@
+/*
+ * Empty class: posted when a switch panel has been deleted.
+ */
+package com.welbedex.shinephone.bean.smarthome;
+
+public class DelSwitchBean {
+}
