@@ -136,8 +136,8 @@ public class DeviceSettingActivity extends DemoBase {
     @BindView(R.id.tv_delete)
     TextView tvDelete;
     /**
-     * SDK handle for this device, created in getIntentData from the device_id extra; onDestroy
-     * releases it.
+     * SDK handle for this device, created in getIntentData from its id (the device_bean's when
+     * one is passed); onDestroy releases it.
      */
     private ITuyaDevice mTuyaDevice;
     private String devName;
@@ -200,8 +200,6 @@ public class DeviceSettingActivity extends DemoBase {
         devName = intent.getStringExtra("device_name");
         deviceType = intent.getStringExtra("device_type");
         deviceId = intent.getStringExtra("device_id");
-        // Built from the device_id extra as read on the line above.
-        mTuyaDevice = TuyaHomeSdk.newDeviceInstance(deviceId);
         roomName = intent.getStringExtra("room_name");
         roomId = intent.getStringExtra("room_id");
 
@@ -216,6 +214,7 @@ public class DeviceSettingActivity extends DemoBase {
             roomId = String.valueOf(mGroDeviceBean.getRoomId());
             roomName = mGroDeviceBean.getRoomName();
         }
+        mTuyaDevice = TuyaHomeSdk.newDeviceInstance(deviceId);
 
         // Only the switch type reads name_list; deviceType must be non-null at this point.
         if (deviceType.equals("switch")) {

@@ -12,7 +12,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.TuyaStandInCloud;
+import com.tuya.smart.home.sdk.builder.ActivatorBuilder;
+import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
+import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
+import com.tuya.smart.sdk.bean.DeviceBean;
+import com.welbedex.shinephone.tuya.FamilyManager;
 import com.welbedex.shinephone.AppTest;
 import com.welbedex.shinephone.activity.ShineApplication;
 import com.welbedex.shinephone.bean.UserBean;
@@ -48,6 +54,53 @@ public abstract class DeviceTest extends AppTest {
         history.setPwd("123456");
         ShineApplication.getInstance().setUserBean(history);
         devices = cloud.state.devices;
+    }
+
+    /**
+     * A device of the given type paired into the demo user's home (the add screen logs in to Tuya
+     * and makes the home) and known to the server, as pairing leaves it. Returns its id.
+     */
+    protected String pairedDevice(String type, String name) throws Exception {
+        if (!SmartHomeConstant.isIsHomeInit()) {
+            open(AddhomeDeviceActivity.class, intent(AddhomeDeviceActivity.class));
+            waitFor(SmartHomeConstant::isIsHomeInit);
+        }
+        TuyaStandInCloud.addDeviceAwaitingPairing(type, name);
+        String[] devId = new String[1];
+        TuyaHomeSdk.getActivatorInstance().getActivatorToken(FamilyManager.getInstance().getCurrentHomeId(),
+                new ITuyaActivatorGetToken() {
+                    @Override
+                    public void onSuccess(String token) {
+                        TuyaHomeSdk.getActivatorInstance().newActivator(new ActivatorBuilder().setSsid("HomeNet")
+                                .setPassword("secret").setToken(token).setListener(new ITuyaSmartActivatorListener() {
+                                    @Override
+                                    public void onError(String errorCode, String errorMsg) {
+                                    }
+
+                                    @Override
+                                    public void onActiveSuccess(DeviceBean device) {
+                                        devId[0] = device.getDevId();
+                                    }
+
+                                    @Override
+                                    public void onStep(String step, Object data) {
+                                    }
+                                })).start();
+                    }
+
+                    @Override
+                    public void onFailure(String code, String msg) {
+                    }
+                });
+        waitFor(() -> devId[0] != null);
+        devices.addDevice("demo", devId[0], type, name, 2);
+        return devId[0];
+    }
+
+    /** Waits until the cloud has answered the request the screen sent last (its progress dialog closes). */
+    protected static void waitForAnswer() throws InterruptedException {
+        android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
