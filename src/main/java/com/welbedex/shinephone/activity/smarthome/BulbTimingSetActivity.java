@@ -262,6 +262,11 @@ public class BulbTimingSetActivity extends DemoBase {
         }
     }
 
+    /** The unit shown with a temperature: a thermostat's own (℉ unless it is ℃), else ℃. */
+    private String tempUnitLabel() {
+        return "thermostat".equals(deviceType) && !"℃".equals(tempUnit) ? "℉" : "℃";
+    }
+
     /**
      * Celsius ("℃") gives 5.0 to 40.0 in steps of 0.5, which is 71 entries, or 5.0 to 15.0 (21
      * entries) in holiday mode. Any other unit gives 41.0 to 104.0 in steps of 1, or 41.0 to 59.0
@@ -350,7 +355,7 @@ public class BulbTimingSetActivity extends DemoBase {
             case "set":
                 s = onOffArray[0];
                 if (!TextUtils.isEmpty(cValue)) {
-                    setValue(String.format("%1$s℃", cValue));
+                    setValue(cValue + tempUnitLabel());
                 }
                 break;
             case "open":
@@ -478,7 +483,7 @@ public class BulbTimingSetActivity extends DemoBase {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 cValue = temps.get(options1);
-                String timeValue = String.format("%1$s℃", cValue);
+                String timeValue = cValue + tempUnitLabel();
                 setValue(timeValue);
                 cKey = "set";
             }
@@ -496,7 +501,7 @@ public class BulbTimingSetActivity extends DemoBase {
                     case 0:
                         cKey = "open";
                         if (!TextUtils.isEmpty(cValue)) {
-                            String temp_data = String.format("%1$s℃", cValue);
+                            String temp_data = cValue + tempUnitLabel();
                             setValue(temp_data);
                         }
                         break;

@@ -126,6 +126,11 @@ public class DeviceTimingSetActivity extends DemoBase {
         }
     }
 
+    /** The unit shown with a temperature: a thermostat's own (℉ unless it is ℃), else ℃. */
+    private String tempUnitLabel() {
+        return "thermostat".equals(deviceType) && !"℃".equals(tempUnit) ? "℉" : "℃";
+    }
+
     /**
      * @param unit 温度单位 ℃ 或者 ℉
      * @param mode holiday 表示假日流程
@@ -319,7 +324,7 @@ public class DeviceTimingSetActivity extends DemoBase {
                     public void onSelectedListener(int options, int option2, int option3) {
                         String value = temps.get(options);
                         cValue = value;
-                        tvTempValue.setText(String.format("%1$s℃", value));
+                        tvTempValue.setText(value + tempUnitLabel());
                         cKey = "set";
 
                     }
@@ -344,7 +349,7 @@ public class DeviceTimingSetActivity extends DemoBase {
                         cKey = "open";
                         tvOnOffValue.setText(onOffArray[position]);
                         if (!TextUtils.isEmpty(cValue)) {
-                            tvTempValue.setText(String.format("%1$s℃", cValue));
+                            tvTempValue.setText(cValue + tempUnitLabel());
                         }
                         break;
                     case 1:
@@ -450,7 +455,7 @@ public class DeviceTimingSetActivity extends DemoBase {
             case "set":
                 onoff = onOffArray[0];
                 if (!TextUtils.isEmpty(cValue)) {
-                    tvTempValue.setText(String.format("%1$s℃", cValue));
+                    tvTempValue.setText(cValue + tempUnitLabel());
                 }
                 break;
             // Any other non-empty key, such as "shut", shows the close label.

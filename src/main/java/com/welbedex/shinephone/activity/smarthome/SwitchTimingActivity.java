@@ -515,7 +515,7 @@ public class SwitchTimingActivity extends DemoBase implements BaseQuickAdapter.O
         }
 
 
-        if (actuals.size() < 0) {
+        if (actuals.size() == 0) {
             toast(R.string.m482未设置定时);
             return;
         }
