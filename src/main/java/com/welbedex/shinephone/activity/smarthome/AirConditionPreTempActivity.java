@@ -154,7 +154,7 @@ public class AirConditionPreTempActivity extends DemoBase {
         } else if (id == R.id.v_every_custom) {
             Intent intent = new Intent(this, RePeatActivity.class);
             intent.putExtra("loopType", "1");
-            intent.putExtra("loopValue", loopValue);
+            intent.putExtra("loopValue", "1".equals(loopType) ? loopValue : null);
             startActivityForResult(intent, REQUEST_REPEAT);
         }
     }
@@ -204,6 +204,7 @@ public class AirConditionPreTempActivity extends DemoBase {
     }
 
     private void load() {
+        srlPull.setRefreshing(true);
         JSONObject body = new JSONObject();
         try {
             body.put("cmd", "getPreTmp");

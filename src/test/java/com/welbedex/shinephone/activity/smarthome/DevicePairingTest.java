@@ -141,6 +141,19 @@ public class DevicePairingTest extends DeviceTest {
         assertTrue(pair.isFinishing());
         assertEquals(1, TuyaHomeSdk.getDataInstance().getHomeDeviceList(
                 com.welbedex.shinephone.tuya.FamilyManager.getInstance().getCurrentHomeId()).size());
+
+        // the finish screen renames the new device and leads to its timers
+        SmartConfigFinishActivity done = open(SmartConfigFinishActivity.class, finish);
+        click(done.findViewById(R.id.iv_edit_name));
+        ((EditText) done.findViewById(R.id.edit_name)).setText("Bedside plug");
+        click(done.findViewById(R.id.iv_save));
+        waitFor(() -> "Bedside plug".equals(device.name));
+        assertEquals("Bedside plug", TuyaStandInCloud.nameOf(device.devId));
+        assertEquals("Bedside plug", ((TextView) done.findViewById(R.id.tv_name)).getText().toString());
+        click(done.findViewById(R.id.cl_timing));
+        Intent timers = next(done);
+        assertEquals(SmartDeviceTimeListActivity.class.getName(), timers.getComponent().getClassName());
+        assertEquals(device.devId, timers.getStringExtra("devId"));
     }
 
     @Test
