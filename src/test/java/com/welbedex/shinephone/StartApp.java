@@ -5,10 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,11 +26,24 @@ import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.ShineApplication;
+import com.welbedex.shinephone.activity.smarthome.AddDeviceECActivity;
+import com.welbedex.shinephone.activity.smarthome.AddhomeDeviceActivity;
+import com.welbedex.shinephone.activity.smarthome.AirConditionPreTempActivity;
+import com.welbedex.shinephone.activity.smarthome.AirConditionSetActivity;
+import com.welbedex.shinephone.activity.smarthome.DeviceSettingActivity;
+import com.welbedex.shinephone.activity.smarthome.DeviceTimingSetActivity;
+import com.welbedex.shinephone.activity.smarthome.SmartConfigFinishActivity;
+import com.welbedex.shinephone.activity.smarthome.SmartDeviceTimeListActivity;
+import com.welbedex.shinephone.activity.smarthome.TuyaDeviceSettingActivity;
+import com.welbedex.shinephone.util.smarthome.SmartHomeConstant;
 import com.welbedex.shinephone.util.SharedPreferencesUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,6 +83,70 @@ public class StartApp extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             save(main, "main-tab" + i);
         }
+        visitDevices(main);
+    }
+
+    /**
+     * Part p9, smart devices: the add screen (as the smart-home tab's add button opens it), pairing
+     * a plug over Wi-Fi, the finish screen, the plug's settings and timers, an air conditioner's
+     * settings and preset temperature, a bulb's settings.
+     */
+    private void visitDevices(MainActivity main) throws Exception {
+        com.tuya.smart.home.sdk.TuyaStandInCloud.reset();
+        SmartHomeConstant.setIsTuyaLogin(false);
+        SmartHomeConstant.setIsHomeInit(false);
+        AddhomeDeviceActivity add = Robolectric.buildActivity(AddhomeDeviceActivity.class,
+                new Intent(main, AddhomeDeviceActivity.class).putExtra("isRoom", false)).setup().get();
+        waitFor(SmartHomeConstant::isIsHomeInit);
+        save(add, "devices-add");
+
+        WifiManager wifi = (WifiManager) main.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf(info).setFrequency(2437);
+        shadowOf(wifi).setConnectionInfo(info);
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                        NetworkInfo.State.CONNECTED));
+        shadowOf(main.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        com.tuya.smart.home.sdk.TuyaStandInCloud.addDeviceAwaitingPairing("plug1", "Desk plug");
+        AddDeviceECActivity pair = Robolectric.buildActivity(AddDeviceECActivity.class, new Intent(main, AddDeviceECActivity.class)
+                .putExtra("type", "socket").putExtra("roomId", -1).putExtra("isRenew", false)).setup().get();
+        save(pair, "devices-pairing");
+        click(pair.findViewById(R.id.btnOk));
+        AlertDialog wifiDialog = ShadowAlertDialog.getLatestAlertDialog();
+        click(wifiDialog.findViewById(R.id.get_wifi));
+        ((EditText) wifiDialog.findViewById(R.id.et_wifi_password)).setText("secret");
+        save(wifiDialog.getWindow().getDecorView(), "devices-pairing-wifi");
+        click(wifiDialog.findViewById(R.id.btnNext));
+        waitFor(() -> shadowOf(pair).peekNextStartedActivity() != null);
+        Intent added = shadowOf(pair).getNextStartedActivity();
+        save(Robolectric.buildActivity(SmartConfigFinishActivity.class, added).setup().get(), "devices-added");
+
+        String devId = added.getStringExtra("devId");
+        TuyaDeviceSettingActivity.startSettingActivity(main, "Desk plug", "socket", devId, "", -1);
+        TuyaDeviceSettingActivity settings = Robolectric.buildActivity(TuyaDeviceSettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        save(settings, "devices-plug-settings");
+        click(settings.findViewById(R.id.clTiming));
+        SmartDeviceTimeListActivity timers = Robolectric.buildActivity(SmartDeviceTimeListActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        save(timers, "devices-plug-timers");
+        click(timers.findViewById(R.id.tvRight));
+        save(Robolectric.buildActivity(DeviceTimingSetActivity.class, shadowOf(timers).getNextStartedActivity()).setup().get(),
+                "devices-plug-timer");
+
+        cloud.state.devices.addDevice("demo", "ac1", "wukong", "Bedroom AC", 0);
+        AirConditionSetActivity ac = Robolectric.buildActivity(AirConditionSetActivity.class,
+                new Intent(main, AirConditionSetActivity.class).putExtra("handle", -1).putExtra("devName", "Bedroom AC")
+                        .putExtra("devSn", "ac1").putExtra("roomName", "Bedroom").putExtra("roomId", "0")).setup().get();
+        save(ac, "devices-ac-settings");
+        click(ac.findViewById(R.id.v_preset));
+        save(Robolectric.buildActivity(AirConditionPreTempActivity.class, shadowOf(ac).getNextStartedActivity()).setup().get(),
+                "devices-ac-preset");
+        save(Robolectric.buildActivity(DeviceSettingActivity.class, new Intent(main, DeviceSettingActivity.class)
+                .putExtra("device_type", "bulb").putExtra("device_name", "Lamp").putExtra("device_id", "bulb1")
+                .putExtra("room_name", "Study").putExtra("room_id", "0")).setup().get(), "devices-bulb-settings");
     }
 
     private void save(Activity activity, String name) throws Exception {
