@@ -25,6 +25,8 @@ public class CloudState {
         public final String accountName;
         public String password;
         public String company = "";
+        /** The account's country (part p9: it gives the Tuya region code). */
+        public String country = "";
         public final List<Plant> plants = new ArrayList<>();
 
         Account(String id, String accountName, String password) {
@@ -38,6 +40,8 @@ public class CloudState {
 
     // ---- part p8: each user's smart home as the linkage and scene calls see it (LinkageApi)
     public final LinkageApi.State linkages = new LinkageApi.State();
+    /** Part p9 (smart devices): devices, their timers and air conditioners. */
+    public final DeviceState devices = new DeviceState();
     private int nextId = 1;
 
     public Account addAccount(String accountName, String password) {
@@ -50,6 +54,7 @@ public class CloudState {
     public Account addDemoAccount() {
         Account account = addAccount("demo", "123456");
         account.company = "Demo Solar Ltd";
+        account.country = "United Kingdom";
         account.plants.add(new Plant(String.valueOf(nextId++), "Demo plant"));
         return account;
     }

@@ -40,6 +40,7 @@ public abstract class AppTest {
         Realm.getDefaultInstance().executeTransaction(r -> r.deleteAll());
         Cons.setRealUrl(null);
         Cons.userBean = null;
+        Cons.isflag = false;
         Cons.plants.clear();
         Urlsutil.setUrl_Full("");
         SharedPreferencesUnit.getInstance(ShineApplication.context).putBoolean("key_app_first_install", true);

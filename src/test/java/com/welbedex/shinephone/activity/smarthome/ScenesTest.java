@@ -29,7 +29,8 @@ public class ScenesTest extends LinkageTestBase {
 
     private void openList() throws Exception {
         list = Robolectric.buildActivity(ScenesListActivity.class).setup().get();
-        waitFor(() -> list.rvTaskOnclick.getAdapter().getItemCount() == 1);
+        // the data, not the item count: the empty view counts as one item until the answer arrives
+        waitFor(() -> ((ScenesOnclickListAdapter) list.rvTaskOnclick.getAdapter()).getData().size() == 1);
     }
 
     private static String name(RecyclerView rows, int position) {
