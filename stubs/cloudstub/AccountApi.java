@@ -10,6 +10,10 @@ class AccountApi {
 
     static void register(CloudServer server) {
         server.route("/user/login", request -> {
+            String oss = AccountCentreApi.login(server, request);
+            if (oss != null) {
+                return oss;
+            }
             CloudState.Account account = server.state.accounts.get(request.param("userName"));
             if (account == null || !account.password.equals(request.param("password"))) {
                 return new JSONObject().put("result", 0).put("msg", "Wrong user name or password").toString();

@@ -36,6 +36,8 @@ public class CloudState {
 
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     private int nextId = 1;
+    /** Part p3 (account and messages): OSS accounts, the session, messages, codes sent, photos. */
+    public final AccountCentreState accountCentre = new AccountCentreState();
 
     public Account addAccount(String accountName, String password) {
         Account account = new Account(String.valueOf(nextId++), accountName, password);

@@ -308,6 +308,7 @@ public class DestroyNoticeActivity extends DemoBase {
 
         //点击图片回调方法
         //对于点击操作，参数string是图片的url
+        @android.webkit.JavascriptInterface
         public void openImage(String img) {
             System.out.println(img);
             Intent intent = new Intent();

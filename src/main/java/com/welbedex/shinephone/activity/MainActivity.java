@@ -7,6 +7,16 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.bean.messagecenter.AllMessageBean;
+import com.welbedex.shinephone.bean.messagecenter.MessageBean;
+import com.welbedex.shinephone.fragment.MineFragment;
+import com.welbedex.shinephone.message.MessageManager;
+import com.welbedex.shinephone.message.MessageUtils;
+import com.welbedex.shinephone.util.Cons;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /** The end user's home: the plant, smart-home and me tabs. */
 public class MainActivity extends DemoBase {
@@ -38,10 +48,44 @@ public class MainActivity extends DemoBase {
             }
         });
         showTab(0);
+        EventBus.getDefault().register(this);
+        onEventUpdataMsg(null);
+        if (Cons.userBean != null) {
+            MessageUtils.getUserMessageListByAccountName(this, MessageManager.SERVER_USER_CLIETNT,
+                    Cons.userBean.getAccountName(), "0", new MessageUtils.IGetMessageListener() {
+                        @Override
+                        public void getMessageSuccess() {
+                        }
+
+                        @Override
+                        public void getMessageFail() {
+                        }
+                    });
+        }
+    }
+
+    /** The me tab's title carries the unread count of the messages (fetched when the home opens). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventUpdataMsg(MessageBean bean) {
+        int count = 0;
+        for (AllMessageBean category : MessageManager.getStance().getAllMessageBeans(this)) {
+            count += category.getNewMsgCount();
+        }
+        String title = getString(R.string.main_tab_me);
+        tabLayout.getTabAt(2).setText(count > 0 ? title + " (" + (count > 99 ? "99+" : count) + ")" : title);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /** The fragment of tab i, made the first time the tab shows; null while that tab has none. */
     private Fragment newTabFragment(int i) {
+        if (i == 2) {
+            return new MineFragment();
+        }
         return null;
     }
 

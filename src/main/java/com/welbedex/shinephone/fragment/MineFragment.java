@@ -185,6 +185,7 @@ public class MineFragment extends BaseFragment{
         }
         if (newMsgCount > 0) {
             String text = newMsgCount <= 99 ? String.valueOf(newMsgCount) : "99+";
+            msgbg.setText(text);
             msgbg.setVisibility(View.VISIBLE);
         } else {
             msgbg.setVisibility(View.GONE);

@@ -439,9 +439,10 @@ public class PhoneVerificationActivity extends DemoBase implements Toolbar.OnMen
                     break;
                 case 2:
                     // Result 2 shows the server msg after the wait_time label and then restores
-                    // the idle button.
+                    // the idle button, dropping the countdown's pending tick.
                     String msg1 = getString(R.string.wait_time) + ":" + message.obj;
                     MyControl.circlerDialog(PhoneVerificationActivity.this, msg1, message.what, false);
+                    removeMessages(102);
                     showBeforeButton();
                     break;
                 case 3:

@@ -26,8 +26,12 @@ import com.welbedex.shinephone.activity.ShineApplication;
 import com.welbedex.shinephone.activity.v2.Html5Activity;
 import com.welbedex.shinephone.bean.UserBean;
 import com.welbedex.shinephone.bean.v2.HtmlJumpBean;
+import com.welbedex.shinephone.bean.ossv2.OssLoginBean;
 import com.welbedex.shinephone.bean.v2.LoginHistoryBean;
 import com.welbedex.shinephone.listener.OnViewEnableListener;
+import com.welbedex.shinephone.message.MessageManager;
+import com.welbedex.shinephone.ossactivity.OssKeFuActivity;
+import com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity;
 import com.welbedex.shinephone.sqlite.RealmUtils;
 import com.welbedex.shinephone.sqlite.SqliteUtil;
 
@@ -52,8 +56,9 @@ public class MyUtils {
 
     /**
      * Logs in at serverUrl (empty: the session's server). On success the account is kept (Realm's
-     * user and login history, SQLite's last login and server) and the home screen opens; otherwise
-     * the cloud's answer is shown. The listener runs when the request has ended either way.
+     * user and login history, SQLite's last login and server) and the home screen opens (for an OSS
+     * account its drawer host, the OSS user kept in Cons); otherwise the cloud's answer is shown.
+     * The listener runs when the request has ended either way.
      */
     public static void serverLogin(Context context, String serverUrl, String userName, String pwd, OnViewEnableListener listener) {
         String server = TextUtils.isEmpty(serverUrl) ? Urlsutil.getUrl_Full() : serverUrl;
@@ -77,16 +82,25 @@ public class MyUtils {
                         return;
                     }
                     JSONObject obj = jsonObject.getJSONObject("obj");
-                    Cons.userBean = new Gson().fromJson(obj.getJSONObject("user").toString(), UserBean.class);
-                    RealmUtils.addUserBean(Cons.userBean);
-                    Cons.plants.clear();
-                    JSONArray plants = obj.optJSONArray("plants");
-                    for (int i = 0; plants != null && i < plants.length(); i++) {
-                        JSONObject plant = plants.getJSONObject(i);
-                        Map<String, Object> map = new HashMap<>();
-                        map.put("plantId", plant.optString("plantId"));
-                        map.put("plantName", plant.optString("plantName"));
-                        Cons.plants.add(map);
+                    // userType 1: an installer, 3: a customer-service account (OSS); else an end user
+                    int userType = obj.optInt("userType", MessageManager.SERVER_USER_CLIETNT);
+                    Class<?> home = MainActivity.class;
+                    if (userType == MessageManager.OSS_USER_CLIETNT || userType == MessageManager.CUSTOMSERVER_USER_CLIETNT) {
+                        Cons.mOssLoginBean = new Gson().fromJson(obj.toString(), OssLoginBean.class);
+                        Cons.ossUserBean = Cons.mOssLoginBean.getUser();
+                        home = userType == MessageManager.OSS_USER_CLIETNT ? OssJKV2Activity.class : OssKeFuActivity.class;
+                    } else {
+                        Cons.userBean = new Gson().fromJson(obj.getJSONObject("user").toString(), UserBean.class);
+                        RealmUtils.addUserBean(Cons.userBean);
+                        Cons.plants.clear();
+                        JSONArray plants = obj.optJSONArray("plants");
+                        for (int i = 0; plants != null && i < plants.length(); i++) {
+                            JSONObject plant = plants.getJSONObject(i);
+                            Map<String, Object> map = new HashMap<>();
+                            map.put("plantId", plant.optString("plantId"));
+                            map.put("plantName", plant.optString("plantName"));
+                            Cons.plants.add(map);
+                        }
                     }
                     LoginHistoryBean history = new LoginHistoryBean();
                     history.setUsername(userName);
@@ -96,7 +110,7 @@ public class MyUtils {
                     SqliteUtil.login(userName, pwd);
                     SqliteUtil.url(server);
                     RealmUtils.addUrl(server);
-                    context.startActivity(new Intent(context, MainActivity.class));
+                    context.startActivity(new Intent(context, home));
                     if (context instanceof Activity) {
                         ((Activity) context).finish();
                     }

@@ -5,6 +5,8 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.tuya.smart.android.user.api.ILogoutCallback;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.ShineApplication;
 import com.welbedex.shinephone.bean.v2.LoginHistoryBean;
@@ -364,5 +366,21 @@ public class SmartHomeUtil {
             picked.set(year, month, day);
             listener.onDateSelect(format.format(picked.getTime()));
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    // ---------------------------------------------------------------- smart-device account
+
+    /** Signs the user out of the smart-device (Tuya) account; the session flag follows. */
+    public static void logoutTuya() {
+        TuyaHomeSdk.getUserInstance().logout(new ILogoutCallback() {
+            @Override
+            public void onSuccess() {
+                SmartHomeConstant.setIsTuyaLogin(false);
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMsg) {
+            }
+        });
     }
 }
