@@ -153,7 +153,7 @@ public class MessageCenterActivity extends DemoBase implements Toolbar.OnMenuIte
 
             @Override
             public void getMessageFail() {
-
+                srlPull.setRefreshing(false);
             }
         });
     }
