@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -78,7 +79,7 @@ public abstract class AccountAppTest extends AppTest {
         return text.toString();
     }
 
-    /** Taps the view of the dialog shown last that reads label. */
+    /** Taps the view (or list row) of the dialog shown last that reads label. */
     protected static void tapDialog(FragmentActivity activity, String label) {
         View[] found = new View[1];
         collect(dialog(activity).getDialog().getWindow().getDecorView(), new StringBuilder(), v -> {
@@ -86,7 +87,14 @@ public abstract class AccountAppTest extends AppTest {
                 found[0] = v;
             }
         });
-        click(found[0]);
+        if (found[0].getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) found[0].getParent();
+            int position = list.getPositionForView(found[0]);
+            list.performItemClick(found[0], position, list.getItemIdAtPosition(position));
+            shadowOf(Looper.getMainLooper()).idle();
+        } else {
+            click(found[0]);
+        }
     }
 
     private interface Visitor {
