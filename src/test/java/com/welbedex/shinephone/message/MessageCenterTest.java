@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.AccountAppTest;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.ShineApplication;
+import com.welbedex.shinephone.util.Urlsutil;
 
 import org.junit.Test;
 
@@ -42,9 +46,9 @@ public class MessageCenterTest extends AccountAppTest {
         waitFor(() -> unread(3) == 2);
 
         View fault = row(center, R.id.rlv_message, R.id.tv_title, center.getString(R.string.malfunction_messge));
-        assertEquals("2", ((android.widget.TextView) fault.findViewById(R.id.tv_count)).getText().toString());
-        assertEquals("Overheated", ((android.widget.TextView) fault.findViewById(R.id.tv_content)).getText().toString());
-        assertEquals(newest.time, ((android.widget.TextView) fault.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("2", ((TextView) fault.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("Overheated", ((TextView) fault.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(newest.time, ((TextView) fault.findViewById(R.id.tv_date)).getText().toString());
 
         // a new message arrives; pulling the list down fetches it and stops the spinner
         centre.deliver("demo", 3, "Fault 3", "Fan stopped", "故障3", "风扇停转");
@@ -87,5 +91,31 @@ public class MessageCenterTest extends AccountAppTest {
         assertEquals(R.drawable.checkbox_off, shadowOf(((ImageView) row(manager, R.id.rlv_message, R.id.tv_title,
                 manager.getString(R.string.notice_messge)).findViewById(R.id.iv_onoff)).getDrawable()).getCreatedFromResId());
         assertNull(centre.deliver("demo", 5, "Notice", "Not delivered", "通知", "不送"));
+    }
+
+    @Test
+    public void countsOver99AreCappedAndAFailedRefreshStops() throws Exception {
+        for (int i = 0; i < 120; i++) {
+            centre.deliver("demo", 3, "Fault " + i, "Grid lost", "故障", "电网断开");
+        }
+        MainActivity main = open(login("demo", "123456"));
+        TabLayout tabs = main.findViewById(R.id.tab_main);
+        waitFor(() -> "Me (99+)".contentEquals(tabs.getTabAt(2).getText()));
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("99+", text(main, R.id.msg_bg));
+        MessageUtils.getManagerList(main, MessageManager.SERVER_USER_CLIETNT, "demo");
+        MessageCenterActivity center = open(next(main, MessageCenterActivity.class));
+        waitFor(() -> "99+".equals(((TextView) row(center, R.id.rlv_message, R.id.tv_title,
+                center.getString(R.string.malfunction_messge)).findViewById(R.id.tv_count)).getText().toString()));
+
+        // the cloud cannot be reached: the pull ends
+        Urlsutil.setUrl_Full("http://127.0.0.1:1");
+        SwipeRefreshLayout pull = center.findViewById(R.id.srl_pull);
+        pull.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        waitFor(() -> !pull.isRefreshing());
     }
 }
