@@ -64,6 +64,45 @@ public class StartApp extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             save(main, "main-tab" + i);
         }
+        visitAccount(main);
+    }
+
+    /**
+     * Part p3: messages arrive for the demo user; the me tab's messages row opens the message
+     * centre, the me tab then shows the unread count; an installer (OSS) login reaches its drawer.
+     */
+    private void visitAccount(MainActivity main) throws Exception {
+        cloudstub.AccountCentreState centre = cloud.state.accountCentre;
+        centre.deliver("demo", 3, "Inverter fault", "Grid voltage out of range", "逆变器故障", "电网电压超限");
+        centre.deliver("demo", 5, "Maintenance", "The service pauses tonight at 23:00", "维护通知", "今晚23:00暂停服务");
+        centre.deliver("demo", 0, "Welcome", "Your account is ready", "欢迎", "账号已开通");
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(2).select();
+        click(main.findViewById(R.id.ll_message));
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity center = Robolectric.buildActivity(com.welbedex.shinephone.message.MessageCenterActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> main.findViewById(R.id.msg_bg).getVisibility() == View.VISIBLE);
+        save(center, "message-centre");
+        save(main, "me");
+
+        cloudstub.AccountCentreState.OssAccount ivy = centre.addOssAccount("ivy", "install1",
+                cloudstub.AccountCentreState.INSTALLER);
+        ivy.name = "Ivy Installer";
+        ivy.company = "Sunny Installs Ltd";
+        ivy.showWarranty = true;
+        centre.deliver(ivy.jobId, 4, "Work order", "A reply is waiting", "工单", "有新回复");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUserName)).setText("ivy");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("install1");
+        click(login.findViewById(R.id.btnLogin));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity oss = Robolectric.buildActivity(
+                com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        waitFor(() -> oss.findViewById(R.id.msg_bg).getVisibility() == View.VISIBLE);
+        ((androidx.drawerlayout.widget.DrawerLayout) oss.findViewById(R.id.drawer_layout))
+                .openDrawer(androidx.core.view.GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        save(oss, "oss-drawer");
     }
 
     private void save(Activity activity, String name) throws Exception {

@@ -84,6 +84,8 @@ public class MyUtils {
                     JSONObject obj = jsonObject.getJSONObject("obj");
                     // userType 1: an installer, 3: a customer-service account (OSS); else an end user
                     int userType = obj.optInt("userType", MessageManager.SERVER_USER_CLIETNT);
+                    // the messages of the previous session are not this account's
+                    MessageManager.getStance().clearMessage();
                     Class<?> home = MainActivity.class;
                     if (userType == MessageManager.OSS_USER_CLIETNT || userType == MessageManager.CUSTOMSERVER_USER_CLIETNT) {
                         Cons.mOssLoginBean = new Gson().fromJson(obj.toString(), OssLoginBean.class);

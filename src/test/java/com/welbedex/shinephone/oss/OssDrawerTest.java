@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welbedex.shinephone.AccountAppTest;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.LoginActivity;
+import com.welbedex.shinephone.activity.ShineApplication;
 import com.welbedex.shinephone.activity.ToolsV1Activity;
 import com.welbedex.shinephone.activity.v2.Html5Activity;
 import com.welbedex.shinephone.bean.messagecenter.AllMessageBean;
 import com.welbedex.shinephone.message.MessageCenterActivity;
+import com.welbedex.shinephone.message.MessageManager;
 import com.welbedex.shinephone.message.MessageManagerActivity;
 import com.welbedex.shinephone.ossactivity.OssKeFuActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity;
@@ -48,6 +50,8 @@ public class OssDrawerTest extends AccountAppTest {
         ivy.incomeCalculationUrl = cloud.url() + "/app/income";
         centre.deliver(ivy.jobId, 0, "Welcome", "Account opened", "欢迎", "开通");
         centre.deliver(ivy.jobId, 2, "Recharge", "Plan renewed", "充值", "续费");
+        // unread fault messages of the session before (OSS users get none of that kind)
+        MessageManager.getStance().getAllMessageBeans(ShineApplication.context).get(3).setNewMsgCount(5);
         OssJKV2Activity home = open(login("ivy", "pass123"));
         assertEquals(ivy.jobId, Cons.ossUserBean.getJobId());
         assertEquals("Ivy Installer", text(home, R.id.tv_username));
