@@ -22,6 +22,7 @@ import com.welbedex.shinephone.activity.DatalogStep1ScanActivity;
 import com.welbedex.shinephone.activity.LocalDebugStep1Activity;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.SettingActivity;
+import com.welbedex.shinephone.activity.SpeakViewActivity;
 import com.welbedex.shinephone.activity.UserCenterAcitivity;
 import com.welbedex.shinephone.bean.eventbus.PhotoEditBean;
 import com.welbedex.shinephone.message.MessageCenterActivity;
@@ -56,6 +57,9 @@ public class MineFragmentTest extends AccountAppTest {
         next(main, SettingActivity.class);
         click(main.findViewById(R.id.ll_local_debug));
         next(main, LocalDebugStep1Activity.class);
+        click(main.findViewById(R.id.ll_third_server));
+        String page = next(main, SpeakViewActivity.class).getStringExtra("web_url");
+        assertTrue(page.startsWith(cloud.url() + "/app/grantAuthorization?") && page.contains("accountName=demo"));
         click(main.findViewById(R.id.ll_message));
         assertEquals(2, next(main, MessageCenterActivity.class).getIntExtra("client", 0));
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +17,10 @@ import com.welbedex.shinephone.activity.ToolsV1Activity;
 import com.welbedex.shinephone.activity.v2.Html5Activity;
 import com.welbedex.shinephone.bean.messagecenter.AllMessageBean;
 import com.welbedex.shinephone.message.MessageCenterActivity;
+import com.welbedex.shinephone.message.MessageDetailActivity;
 import com.welbedex.shinephone.message.MessageManager;
 import com.welbedex.shinephone.message.MessageManagerActivity;
+import com.welbedex.shinephone.ossactivity.OssGDReplyQuesActivity;
 import com.welbedex.shinephone.ossactivity.OssKeFuActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity;
 import com.welbedex.shinephone.util.Cons;
@@ -83,7 +86,7 @@ public class OssDrawerTest extends AccountAppTest {
     public void serviceAccountReachesItsDrawerAndItsRows() throws Exception {
         AccountCentreState.OssAccount sam = centre.addOssAccount("sam", "pass123", AccountCentreState.CUSTOMER_SERVICE);
         sam.name = "Sam Service";
-        centre.deliver(sam.jobId, 4, "Work order", "Replied", "工单", "已回复");
+        centre.deliver(sam.jobId, 4, "Work order", "Replied", "工单", "已回复").remarks = "WO-12";
         OssKeFuActivity home = open(login("sam", "pass123"));
         assertEquals("Sam Service", text(home, R.id.tv_username));
         waitFor(() -> "1".equals(text(home, R.id.msg_bg)));
@@ -96,6 +99,13 @@ public class OssDrawerTest extends AccountAppTest {
         MessageCenterActivity center = open(next(home, MessageCenterActivity.class));
         assertEquals(List.of(0, 4, 5), types(center));
         assertNull(center.findViewById(R.id.msssage_account_button));
+        // a service message opens its work order
+        click(row(center, R.id.rlv_message, R.id.tv_title, center.getString(R.string.service_messge)));
+        MessageDetailActivity detail = open(next(center, MessageDetailActivity.class));
+        click(row(detail, R.id.rlv_message, R.id.tv_title, "Work order"));
+        Intent order = next(detail, OssGDReplyQuesActivity.class);
+        assertEquals(100, order.getIntExtra("type", 0));
+        assertEquals("WO-12", order.getStringExtra("id"));
         tapMenu(center);
         assertEquals(List.of(0, 4, 5), types(open(next(center, MessageManagerActivity.class))));
         click(home.findViewById(R.id.ll_exit));
