@@ -63,6 +63,7 @@ public class CloudServer {
         AccountApi.register(this);
         LinkageApi.register(this);
         DeviceApi.register(this);
+        AccountCentreApi.register(this);
     }
 
     public void reset() {

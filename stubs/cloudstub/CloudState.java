@@ -43,6 +43,8 @@ public class CloudState {
     /** Part p9 (smart devices): devices, their timers and air conditioners. */
     public final DeviceState devices = new DeviceState();
     private int nextId = 1;
+    /** Part p3 (account and messages): OSS accounts, the session, messages, codes sent, photos. */
+    public final AccountCentreState accountCentre = new AccountCentreState();
 
     public Account addAccount(String accountName, String password) {
         Account account = new Account(String.valueOf(nextId++), accountName, password);
