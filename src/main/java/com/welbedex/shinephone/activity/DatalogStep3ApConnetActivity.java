@@ -99,9 +99,9 @@ public class DatalogStep3ApConnetActivity extends DemoBase implements Toolbar.On
     /**
      * Socket host and port (with mPort) used by connectServer and forwarded to the next screens.
      */
-    public String mIP = "192.168.10.100";
+    public String mIP = System.getProperty("shinephone.datalogger.ip", "192.168.10.100");
 
-    public int mPort = 5280;
+    public int mPort = Integer.getInteger("shinephone.datalogger.port", 5280);
     private String jumpType = "3";
     private String wifiTypeString = "";
     private String intType = "";

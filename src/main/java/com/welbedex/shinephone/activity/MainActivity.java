@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.fragment.Fragment1V3;
 
 /** The end user's home: the plant, smart-home and me tabs. */
 public class MainActivity extends DemoBase {
@@ -42,6 +43,10 @@ public class MainActivity extends DemoBase {
 
     /** The fragment of tab i, made the first time the tab shows; null while that tab has none. */
     private Fragment newTabFragment(int i) {
+        switch (i) {
+            case 0:
+                return new Fragment1V3();
+        }
         return null;
     }
 

@@ -71,4 +71,12 @@ public class ShineApplication extends Application {
         }
         softReferenceActivity.clear();
     }
+
+    /**
+     * The password that unlocks a datalogger's advanced settings: the password of the account
+     * logged in (null when none is).
+     */
+    public String getDatalogPassword() {
+        return userBean == null ? null : userBean.getPwd();
+    }
 }

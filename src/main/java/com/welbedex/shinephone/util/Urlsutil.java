@@ -110,4 +110,19 @@ public class Urlsutil {
     public static String getTimeZoneList() {
         return getUrl_Full() + "/app/getTimeZoneList";
     }
+
+    /** A plant's overview: power, energy, savings, current weather and alarms (Fragment1V3). */
+    public static String getPlantOverview() {
+        return getUrl_Full() + "/app/getPlantOverview";
+    }
+
+    /** The weather forecast of a plant's place, day by day. */
+    public static String getWeatherByPlantId() {
+        return getUrl_Full() + "/app/getWeatherByPlantId";
+    }
+
+    /** A plant's devices. */
+    public static String getPlantDeviceList() {
+        return getUrl_Full() + "/app/getPlantDeviceList";
+    }
 }

@@ -1,0 +1,26 @@
+package com.welbedex.shinephone.adapter.v2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.bean.v2.MapSearchBean;
+
+import java.util.List;
+
+/** Places found by a map search: the address, and below it province, city and district. */
+public class MapSearchAdapter extends BaseQuickAdapter<MapSearchBean, BaseViewHolder> {
+
+    public MapSearchAdapter(List<MapSearchBean> data) {
+        super(R.layout.item_map_search, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MapSearchBean item) {
+        helper.setText(R.id.tvAddress, item.getAddress());
+        helper.setText(R.id.tvArea, nonNull(item.getProvince()) + nonNull(item.getCity()) + nonNull(item.getDistrict()));
+    }
+
+    private static String nonNull(String text) {
+        return text == null ? "" : text;
+    }
+}
