@@ -35,6 +35,8 @@ public class CloudState {
     }
 
     public final Map<String, Account> accounts = new LinkedHashMap<>();
+    // p4 plant & datalogger: the plants' records, devices, energy, alarms and weather (PlantApi)
+    public final PlantState plantState = new PlantState();
     private int nextId = 1;
 
     public Account addAccount(String accountName, String password) {
@@ -48,6 +50,7 @@ public class CloudState {
         Account account = addAccount("demo", "123456");
         account.company = "Demo Solar Ltd";
         account.plants.add(new Plant(String.valueOf(nextId++), "Demo plant"));
+        plantState.addDemo(account.plants.get(0));
         return account;
     }
 }

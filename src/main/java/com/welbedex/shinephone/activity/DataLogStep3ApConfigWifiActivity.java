@@ -579,7 +579,7 @@ public class DataLogStep3ApConfigWifiActivity extends DemoBase implements Toolba
                     //配置超时
 
                     errorMsg = "timeout";
-                    configError();
+                    runOnUiThread(DataLogStep3ApConfigWifiActivity.this::configError);
                 }
 
             }
@@ -975,7 +975,7 @@ public class DataLogStep3ApConfigWifiActivity extends DemoBase implements Toolba
             ivSwitchPassword.setImageResource(R.drawable.icon_signin_see);
             etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
-            ivSwitchPassword.setImageResource(R.drawable.icon_signin_see);
+            ivSwitchPassword.setImageResource(R.drawable.icon_signin_no_see);
             etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         if (etPassword.getText().length() > 0) {
@@ -1196,6 +1196,7 @@ public class DataLogStep3ApConfigWifiActivity extends DemoBase implements Toolba
         // Clearing isconfiging first keeps the socket close from scheduling a status poll; the
         // error screen gets the serial, the SSID in the field and errorMsg among its extras.
         isconfiging = false;
+        String timeLong = String.valueOf(progress);
         configStop();
         mClientUtil.closeSocket();
 
@@ -1208,7 +1209,7 @@ public class DataLogStep3ApConfigWifiActivity extends DemoBase implements Toolba
         intent.putExtra("ssid", etSsid.getText().toString());
         intent.putExtra("config_action", action);
         intent.putExtra("datalog_config_type", configType);
-        intent.putExtra("time_long", String.valueOf(progress));
+        intent.putExtra("time_long", timeLong);
         intent.putExtra("error_log", errorMsg);
         intent.putExtra("datalog_is_new", isNewDatalog);
         intent.putExtra("userId", userId);

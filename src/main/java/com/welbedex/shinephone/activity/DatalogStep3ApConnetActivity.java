@@ -804,9 +804,9 @@ public class DatalogStep3ApConnetActivity extends DemoBase implements Toolbar.On
         if (String.valueOf(0x10).equals(deviceType)) {
             //X
             String shineX_version = pathBean.getShineX_version();
-            // Plain String comparison, char by char: stored "1.2" against device "1.1" gives a
-            // positive result and so an update, while equal strings give 0 and no update.
-            int compareResult = shineX_version.compareTo(version);
+            // Compared part by part (DatalogApUtil.compareVersion): stored "1.10" against device
+            // "1.9" gives a positive result and so an update, while equal versions give 0.
+            int compareResult = DatalogApUtil.compareVersion(shineX_version, version);
             LogUtil.d("当前文件版本" + shineX_version + "文件对比结果：" + compareResult);
             if (compareResult > 0) {
                 //更新
@@ -815,7 +815,7 @@ public class DatalogStep3ApConnetActivity extends DemoBase implements Toolbar.On
         } else {
             //S
             String shineS_version = pathBean.getShineS_version();
-            if (shineS_version.compareTo(version) > 0) {
+            if (DatalogApUtil.compareVersion(shineS_version, version) > 0) {
                 //更新
                 isUpdata = true;
             }

@@ -569,13 +569,14 @@ public class DatalogerApSettingsActivity extends DemoBase implements TabLayout.O
                             break;
                         case 13://设备类型
                             // Only codes "16" and "11" get a display name. Other codes leave the
-                            // previous text in place, while the cache still stores the raw code.
+                            // previous text in place; the cache keeps the text shown, which is what
+                            // a submit compares.
                             if (value.equals("16")) {
                                 etDeviceType.setText("ShineWiFi-X");
                             } else if (value.equals("11")) {
                                 etDeviceType.setText("JKS-WIFI-BI");
                             }
-                            dataloggerType = value;
+                            dataloggerType = etDeviceType.getText().toString();
                             break;
                         case 16://mac
                             etMac.setText(value);
@@ -584,6 +585,7 @@ public class DatalogerApSettingsActivity extends DemoBase implements TabLayout.O
 
                         case 31://系统时间
                             etDatalogSystemTime.setText(value);
+                            etDatalogTime.setText(value);
                             systemTime = value;
                             break;
                         case 21:// versionNumber
@@ -1095,11 +1097,9 @@ public class DatalogerApSettingsActivity extends DemoBase implements TabLayout.O
         if (isSetDomain) {
             ivServerDomainNext.setVisibility(View.VISIBLE);
             ivServerIpNext.setVisibility(View.GONE);
-            etServerDomain.setText("");
         } else {
             ivServerIpNext.setVisibility(View.VISIBLE);
             ivServerDomainNext.setVisibility(View.GONE);
-            etServerIp.setText("");
         }
     }
 

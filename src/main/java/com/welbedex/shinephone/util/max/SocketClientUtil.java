@@ -45,12 +45,15 @@ public class SocketClientUtil {
         return shared;
     }
 
-    /** Closes the client (null is ignored); the next newInstance() gives a fresh one. */
+    /**
+     * Closes the client (null is ignored) once the frames already given to sendMsg are sent; the
+     * next newInstance() gives a fresh one.
+     */
     public static synchronized void close(SocketClientUtil client) {
         if (client == null) {
             return;
         }
-        client.closeSocket();
+        client.run(client::closeSocket);
         client.closed = true;
         client.worker.shutdown();
         if (shared == client) {
