@@ -2,10 +2,11 @@
  * Stand-in for the Wi-Fi datalogger on its own hotspot: the TCP server the app's setup screens
  * talk to (DatalogApUtil's frames: header, function 25 read / 24 write, body transformed with the
  * link's key, CRC-16). It holds the logger's parameters, answers reads with them, keeps what is
- * written, and on a write of 32 = "1" restarts: it drops its links and joins the router named by
- * parameter 56 if one of that name in its range has the password of parameter 57 (parameter 60
- * then reads "0", connected, and the uplink is told the serial: the logger reached its server);
- * otherwise 60 reads "2" (no router of that name) or "3" (wrong password).
+ * written, and on a write of 32 = "1" restarts at once (no answer): it drops its links and joins
+ * the router named by parameter 56 if one of that name in its range has the password of
+ * parameter 57 (parameter 60 then reads "0", connected, and the uplink is told the serial: the
+ * logger reached its server); otherwise 60 reads "2" (no router of that name) or "3" (wrong
+ * password).
  */
 package datalogstub;
 
@@ -171,6 +172,10 @@ public class DataloggerStandIn {
             reply.write(nums.toByteArray());
         } else {
             return false;
+        }
+        if (restart) {
+            // restarting at once: no answer
+            return true;
         }
         out.write(frame(request, func, xor(reply.toByteArray())));
         out.flush();
