@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.welbedex.shinephone.activity.DatalogStep1ScanActivity;
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.ShineApplication;
@@ -50,6 +51,13 @@ public abstract class PlantTestBase extends AppTest {
         click(login.findViewById(R.id.btnLogin));
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    /** The Intent the me tab's Wi-Fi datalogger row sends (MineFragment). */
+    protected static Intent meRowScanIntent() {
+        return new Intent(ShineApplication.context, DatalogStep1ScanActivity.class)
+                .putExtra("scan_mode", "datalog_config_scan").putExtra("jumType", 2).putExtra("isRegister", false)
+                .putExtra("datalog_config_type", "config_onliy").putExtra("config_action", "100");
     }
 
     /** The phone on the Wi-Fi named ssid (null: on none), with location granted and GPS on; nets are the scan's names. */

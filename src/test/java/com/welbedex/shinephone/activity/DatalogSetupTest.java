@@ -51,16 +51,9 @@ public class DatalogSetupTest extends PlantTestBase {
         device.stop();
     }
 
-    /** The Intent the me tab's Wi-Fi datalogger row sends (MineFragment). */
-    static Intent scanIntent() {
-        return new Intent(ShineApplication.context, DatalogStep1ScanActivity.class)
-                .putExtra("scan_mode", "datalog_config_scan").putExtra("jumType", 2).putExtra("isRegister", false)
-                .putExtra("datalog_config_type", "config_onliy").putExtra("config_action", "100");
-    }
-
     /** Scan (typed), serial, guide, hotspot check: the Wi-Fi step it opens, connected and prefilled. */
     private DataLogStep3ApConfigWifiActivity toWifiStep() throws Exception {
-        DatalogStep1ScanActivity scan = Robolectric.buildActivity(DatalogStep1ScanActivity.class, scanIntent()).setup().get();
+        DatalogStep1ScanActivity scan = Robolectric.buildActivity(DatalogStep1ScanActivity.class, meRowScanIntent()).setup().get();
         ((EditText) scan.findViewById(R.id.et_code)).setText("DEMO000001");
         click(scan.findViewById(R.id.btn_ok));
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());

@@ -9,7 +9,7 @@ import com.welbedex.shinephone.bean.fragment1v3.PlantDeviceBean;
 
 import java.util.List;
 
-/** A plant's devices: alias (else serial), serial and type, online or offline, power and today's energy. */
+/** A plant's devices: alias (else serial), serial and type, online or offline, power and today's energy (not for a datalogger). */
 public class PlantDeviceAdapter extends BaseQuickAdapter<PlantDeviceBean, BaseViewHolder> {
 
     public PlantDeviceAdapter(List<PlantDeviceBean> data) {
@@ -23,7 +23,7 @@ public class PlantDeviceAdapter extends BaseQuickAdapter<PlantDeviceBean, BaseVi
         helper.setText(R.id.tvDeviceSn, item.getDeviceSn() + " | " + item.getDeviceType());
         helper.setText(R.id.tvDeviceStatus, item.isLost() ? R.string.p4_offline : R.string.p4_online);
         helper.setTextColor(R.id.tvDeviceStatus, mContext.getResources().getColor(item.isLost() ? R.color.p4_offline : R.color.p4_online));
-        helper.setText(R.id.tvDevicePower, "datalog".equals(item.getDeviceType()) ? ""
-                : item.getPower() + " W | " + item.geteToday() + " kWh");
+        helper.setGone(R.id.tvDevicePower, !"datalog".equals(item.getDeviceType()));
+        helper.setText(R.id.tvDevicePower, item.getPower() + " W | " + item.geteToday() + " kWh");
     }
 }
