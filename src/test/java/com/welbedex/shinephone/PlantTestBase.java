@@ -119,6 +119,7 @@ public abstract class PlantTestBase extends AppTest {
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 out.append(list.getAdapter().getItem(i)).append('|');
             }
+            return;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

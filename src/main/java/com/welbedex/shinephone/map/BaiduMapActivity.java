@@ -342,6 +342,7 @@ public class BaiduMapActivity extends DemoBase implements
             // Keyword POI search on the trimmed text with empty type and city. Page size 100 and
             // page 1 give at most 100 results. The dialog shown here is dismissed in onPoiSearched
             // or onPoiItemSearched.
+            case R.id.btnSearch:
             case R.id.flSearch:
                 isAddFinLoc = true;
                 Mydialog.Show(this);
