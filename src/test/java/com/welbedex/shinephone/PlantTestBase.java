@@ -29,7 +29,9 @@ import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.ShineApplication;
 import com.welbedex.shinephone.util.SharedPreferencesUnit;
+import com.welbedex.shinephone.util.Urlsutil;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
@@ -41,6 +43,12 @@ import java.util.List;
 
 /** Helpers of the plant and datalogger tests (part p4): login, the phone's Wi-Fi, dialogs, time. */
 public abstract class PlantTestBase extends AppTest {
+
+    /** A session on the cloud stand-in, as after a login. */
+    @Before
+    public void session() {
+        Urlsutil.setUrl_Full(cloud.url());
+    }
 
     /** Logs in as the demo user from the launcher screen; the main screen it opens. */
     protected static MainActivity login() throws Exception {

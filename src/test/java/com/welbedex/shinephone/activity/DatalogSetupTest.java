@@ -17,7 +17,6 @@ import com.welbedex.shinephone.PlantTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.ShineApplication;
 import com.welbedex.shinephone.sqlite.RealmUtils;
-import com.welbedex.shinephone.util.Urlsutil;
 import com.welbedex.shinephone.util.datalogupdata.FilePathBean;
 import com.welbedex.shinephone.util.max.SocketClientUtil;
 
@@ -39,7 +38,6 @@ public class DatalogSetupTest extends PlantTestBase {
     public void startDevice() throws Exception {
         device = new DataloggerStandIn("DEMO000001").start();
         device.routers.put("HomeNet", "secret123");
-        Urlsutil.setUrl_Full(cloud.url());
         device.uplink = sn -> cloud.state.plantState.datalogOnline(sn, true);
         System.setProperty("shinephone.datalogger.ip", "127.0.0.1");
         System.setProperty("shinephone.datalogger.port", String.valueOf(device.port()));

@@ -898,7 +898,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
     public AMapLocationClient mLocationClient = null;
     /**
      * Handles each location result: it closes the progress dialog, stops the client, and on
-     * success stores the city and coordinates for the next save.
+     * success shows the city and stores the coordinates for the next save.
      */
     public AMapLocationListener mLocationListener = location -> {
         Mydialog.Dismiss();
@@ -911,6 +911,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
                 location.getCountry();
                 location.getAddress();
                 this.mCity = city;
+                etCity.setText(city);
                 // These coordinates replace any loaded ones and are shown at once, so the next
                 // refresh sends the new position.
                 lat = location.getLatitude();
