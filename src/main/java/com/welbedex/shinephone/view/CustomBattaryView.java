@@ -100,11 +100,9 @@ public class CustomBattaryView extends View {
         }
 
         // This compares the raw argument, so only an exact match with the maximum switches the
-        // shell paint to the fill colour; a larger value clamped down to the maximum leaves the
-        // shell colour unchanged.
-        if (electricity == maxElectricity) {
-            shellPaint.setColor(electricityColor);
-        }
+        // shell paint to the fill colour; any other value (a larger one clamped down to the
+        // maximum too) gives the shell its background colour.
+        shellPaint.setColor(electricity == maxElectricity ? electricityColor : backgroundColor);
 
         // postInvalidate schedules onDraw and may be called from a non-UI thread.
         postInvalidate();

@@ -68,7 +68,7 @@ public class CustomPickView {
     public static void showPickView(Activity activity, List<String> list, OnOptionsSelectListener listener, String title){
         OptionsPickerView pickView = new OptionsPickerBuilder(activity, listener)
                 .setTitleText(title)
-                .setCancelText(ShineApplication.getInstance().getString(R.string.m427语言))
+                .setCancelText(ShineApplication.getInstance().getString(R.string.all_no))
                 .setSubmitText(ShineApplication.getInstance().getString(R.string.all_ok))
                 .setTitleBgColor(ContextCompat.getColor(activity, R.color.white_background))
                 .setTitleColor(ContextCompat.getColor(activity, R.color.title_2))

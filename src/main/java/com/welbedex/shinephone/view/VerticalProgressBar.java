@@ -229,7 +229,7 @@ public class VerticalProgressBar extends View {
         mMaxValue = ta.getFloat(R.styleable.VerticalProgressBar_progress_maxValue, DEFAULT_MAX_VALUE);
         mMinValue = ta.getFloat(R.styleable.VerticalProgressBar_progress_minValue, DEFAULT_MIN_VALUE);
         mTextSize = ta.getDimension(R.styleable.VerticalProgressBar_progress_inText_size, DEFAULT_TEXT_SIZE);
-        mTextColor = ta.getColor(R.styleable.VerticalProgressBar_progress_inText_size, 0xffffffff);
+        mTextColor = ta.getColor(R.styleable.VerticalProgressBar_progress_inText_color, 0xffffffff);
         mProgress = ta.getFloat(R.styleable.VerticalProgressBar_progress, DEFAULT_VALUE);
         mAnimTime = ta.getInt(R.styleable.VerticalProgressBar_progress_reveal_time, DEFAULT_ANIM_TIME);
         mUnit = ta.getString(R.styleable.VerticalProgressBar_progress_unit);
