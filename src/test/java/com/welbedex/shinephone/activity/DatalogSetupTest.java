@@ -17,6 +17,8 @@ import com.welbedex.shinephone.PlantTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.ShineApplication;
 import com.welbedex.shinephone.sqlite.RealmUtils;
+import com.welbedex.shinephone.util.FragUtil;
+import com.welbedex.shinephone.util.OssUrls;
 import com.welbedex.shinephone.util.datalogupdata.FilePathBean;
 import com.welbedex.shinephone.util.max.SocketClientUtil;
 
@@ -183,11 +185,11 @@ public class DatalogSetupTest extends PlantTestBase {
     }
 
     /** The Wi-Fi step as the hotspot step opens it, connected and prefilled. */
-    private DataLogStep3ApConfigWifiActivity wifiStep() throws Exception {
+    private DataLogStep3ApConfigWifiActivity wifiStep(String action) throws Exception {
         device.params.put(56, "OldNet");
         DataLogStep3ApConfigWifiActivity wifi = Robolectric.buildActivity(DataLogStep3ApConfigWifiActivity.class,
                 new Intent().putExtra("ip", "127.0.0.1").putExtra("port", device.port()).putExtra("devId", "0000000000")
-                        .putExtra("serial_num", "DEMO000001").putExtra("config_action", "100")).setup().get();
+                        .putExtra("serial_num", "DEMO000001").putExtra("config_action", action)).setup().get();
         waitFor(() -> SocketClientUtil.newInstance().getSocket() != null);
         Thread.sleep(100);
         later(3500);
@@ -197,7 +199,7 @@ public class DatalogSetupTest extends PlantTestBase {
 
     @Test
     public void emptyOrForbiddenRouterFieldsShowTheirMessageAndWriteNothing() throws Exception {
-        DataLogStep3ApConfigWifiActivity wifi = wifiStep();
+        DataLogStep3ApConfigWifiActivity wifi = wifiStep("100");
         EditText ssid = wifi.findViewById(R.id.et_ssid);
         EditText password = wifi.findViewById(R.id.et_password);
         ssid.setText("");
@@ -220,7 +222,7 @@ public class DatalogSetupTest extends PlantTestBase {
     @Test
     public void routerPickerListsScannedNetworksWithout5GHz() throws Exception {
         phoneWifi("DEMO000001", "HomeNet", "Office5G", "Fast@5180", "HomeNet", "Garden");
-        DataLogStep3ApConfigWifiActivity wifi = wifiStep();
+        DataLogStep3ApConfigWifiActivity wifi = wifiStep("100");
         ((EditText) wifi.findViewById(R.id.et_password)).setText("kept?");
         click(wifi.findViewById(R.id.iv_switch_wifi));
         View list = shadowOf(ShineApplication.getInstance()).getLatestPopupWindow().getContentView();
@@ -234,5 +236,14 @@ public class DatalogSetupTest extends PlantTestBase {
         click(rv.getChildAt(0));
         assertEquals(first, ((EditText) wifi.findViewById(R.id.et_ssid)).getText().toString());
         assertEquals("", ((EditText) wifi.findViewById(R.id.et_password)).getText().toString());
+    }
+
+    @Test
+    public void anOssSetupAsksTheOssSearchUntilTheLoggerIsOnline() throws Exception {
+        DataLogStep3ApConfigWifiActivity wifi = wifiStep("101");
+        configure(wifi, "HomeNet", "secret123");
+        waitFor(() -> shadowOf(wifi).peekNextStartedActivity() != null);
+        assertEquals("101", started(wifi, DatalogConfigSuccessActivity.class).getStringExtra("config_action"));
+        assertEquals(OssUrls.postOssSearchDevice(), FragUtil.dataLogUrl);
     }
 }
