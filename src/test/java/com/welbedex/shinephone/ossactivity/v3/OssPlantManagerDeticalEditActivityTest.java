@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CalendarView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,8 @@ import com.welbedex.shinephone.bean.ossv2.OssPlantManagerBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import cloudstub.PlantState;
 
@@ -75,6 +78,16 @@ public class OssPlantManagerDeticalEditActivityTest extends PlantTestBase {
         tap(picker.getWindow().getDecorView(), editor.getString(R.string.all_ok));
         assertEquals("GMT8", text(form, R.id.tvTimeZ));
 
+        click(editor.findViewById(R.id.llInstallTime));
+        CalendarView calendar = shadowOf(ShineApplication.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.calendarView);
+        // the day a user taps: the platform calendar's own listener (its delegate holds it)
+        Field delegate = CalendarView.class.getDeclaredField("mDelegate");
+        delegate.setAccessible(true);
+        Field listener = delegate.get(calendar).getClass().getDeclaredField("mOnDateChangeListener");
+        listener.setAccessible(true);
+        ((CalendarView.OnDateChangeListener) listener.get(delegate.get(calendar))).onSelectedDayChange(calendar, 2021, 6, 9);
+        assertEquals("2021-07-09", text(form, R.id.tvInstallTime));
+
         click(editor.findViewById(R.id.llCountry));
         CountryActivity countries = Robolectric.buildActivity(CountryActivity.class, started(editor, CountryActivity.class)).setup().get();
         RecyclerView list = countries.findViewById(R.id.recyclerView);
@@ -103,6 +116,7 @@ public class OssPlantManagerDeticalEditActivityTest extends PlantTestBase {
         assertEquals("Shenzhen", saved.city);
         assertEquals("22.543099", saved.lat);
         assertEquals("roof", saved.alias);
+        assertEquals("2021-07-09", saved.createDate);
         tap(dialog(editor), editor.getString(R.string.all_ok));
         assertTrue(editor.isFinishing());
     }
