@@ -64,6 +64,7 @@ public class CloudServer {
         LinkageApi.register(this);
         DeviceApi.register(this);
         AccountCentreApi.register(this);
+        PlantApi.register(this);
     }
 
     public void reset() {

@@ -42,6 +42,8 @@ public class CloudState {
     public final LinkageApi.State linkages = new LinkageApi.State();
     /** Part p9 (smart devices): devices, their timers and air conditioners. */
     public final DeviceState devices = new DeviceState();
+    // p4 plant & datalogger: the plants' records, devices, energy, alarms and weather (PlantApi)
+    public final PlantState plantState = new PlantState();
     private int nextId = 1;
     /** Part p3 (account and messages): OSS accounts, the session, messages, codes sent, photos. */
     public final AccountCentreState accountCentre = new AccountCentreState();
@@ -58,6 +60,7 @@ public class CloudState {
         account.company = "Demo Solar Ltd";
         account.country = "United Kingdom";
         account.plants.add(new Plant(String.valueOf(nextId++), "Demo plant"));
+        plantState.addDemo(account.plants.get(0));
         return account;
     }
 }

@@ -52,6 +52,18 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs the main looper until no cloud request is on its way and every reply has been handled
+     * (replies to requests sent together may arrive in any order).
+     */
+    protected static void waitForReplies() throws Exception {
+        java.lang.reflect.Field field = com.welbedex.shinephone.util.PostUtil.class.getDeclaredField("EXECUTOR");
+        field.setAccessible(true);
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) field.get(null);
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (a cloud answer has arrived), for up to 10 s. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

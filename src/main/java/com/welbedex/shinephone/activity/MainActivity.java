@@ -17,6 +17,7 @@ import com.welbedex.shinephone.util.Cons;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.welbedex.shinephone.fragment.Fragment1V3;
 
 /** The end user's home: the plant, smart-home and me tabs. */
 public class MainActivity extends DemoBase {
@@ -83,8 +84,11 @@ public class MainActivity extends DemoBase {
 
     /** The fragment of tab i, made the first time the tab shows; null while that tab has none. */
     private Fragment newTabFragment(int i) {
-        if (i == 2) {
-            return new MineFragment();
+        switch (i) {
+            case 0:
+                return new Fragment1V3();
+            case 2:
+                return new MineFragment();
         }
         return null;
     }

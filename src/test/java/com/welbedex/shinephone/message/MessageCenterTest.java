@@ -50,7 +50,9 @@ public class MessageCenterTest extends AccountAppTest {
         assertEquals("Overheated", ((TextView) fault.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(newest.time, ((TextView) fault.findViewById(R.id.tv_date)).getText().toString());
 
-        // a new message arrives; pulling the list down fetches it and stops the spinner
+        // a new message arrives; pulling the list down fetches it and stops the spinner (once the
+        // opening fetches are answered: a late one would overwrite the pull's newer counts)
+        waitForReplies();
         centre.deliver("demo", 3, "Fault 3", "Fan stopped", "故障3", "风扇停转");
         SwipeRefreshLayout pull = center.findViewById(R.id.srl_pull);
         pull.setRefreshing(true);
