@@ -50,4 +50,7 @@ public class CloudState {
         account.plants.add(new Plant(String.valueOf(nextId++), "Demo plant"));
         return account;
     }
+
+    // ---- p7 (boost): the boost devices, their loads and energy
+    public final BoostState boost = new BoostState();
 }

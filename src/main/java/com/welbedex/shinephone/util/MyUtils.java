@@ -332,4 +332,60 @@ public class MyUtils {
     public static String getServerUrlvById(String serverId) {
         return Urlsutil.getUrl_Full();
     }
+
+    // ---------------------------------------------------------------- boost charts (p7)
+
+    /**
+     * Styles an empty bar chart: axis text colour, the x and y axis lines, grid lines of each axis
+     * (shown or not, and their colours), and when touchable a marker with the touched bar's value.
+     */
+    public static void initBarChart(Context context, com.github.mikephil.charting.charts.BarChart chart, String description,
+                                    boolean touchEnabled, int textColorRes, int xLineColorRes, int yLineColorRes,
+                                    boolean xGrid, int xGridColorRes, boolean yGrid, int yGridColorRes, int markerColorRes) {
+        int textColor = androidx.core.content.ContextCompat.getColor(context, textColorRes);
+        chart.getDescription().setEnabled(!TextUtils.isEmpty(description));
+        chart.getDescription().setText(description);
+        chart.setTouchEnabled(touchEnabled);
+        chart.setScaleYEnabled(false);
+        chart.setPinchZoom(false);
+        chart.setDrawGridBackground(false);
+        chart.setDrawBarShadow(false);
+        chart.getAxisRight().setEnabled(false);
+        com.github.mikephil.charting.components.XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        xAxis.setTextColor(textColor);
+        xAxis.setAxisLineColor(androidx.core.content.ContextCompat.getColor(context, xLineColorRes));
+        xAxis.setDrawGridLines(xGrid);
+        xAxis.setGridColor(androidx.core.content.ContextCompat.getColor(context, xGridColorRes));
+        com.github.mikephil.charting.components.YAxis yAxis = chart.getAxisLeft();
+        yAxis.setAxisMinimum(0f);
+        yAxis.setTextColor(textColor);
+        yAxis.setAxisLineColor(androidx.core.content.ContextCompat.getColor(context, yLineColorRes));
+        yAxis.setDrawGridLines(yGrid);
+        yAxis.setGridColor(androidx.core.content.ContextCompat.getColor(context, yGridColorRes));
+        if (touchEnabled) {
+            com.welbedex.shinephone.view.MyMarkerView marker = new com.welbedex.shinephone.view.MyMarkerView(context,
+                    R.layout.custom_marker_view, markerColorRes);
+            marker.setChartView(chart);
+            chart.setMarker(marker);
+        }
+    }
+
+    /** Draws the series into the chart, series i in colours[i] (highlighted in highColours[i]); only the first count. */
+    public static void setBarChartData(Context context, com.github.mikephil.charting.charts.BarChart chart,
+                                       List<List<com.github.mikephil.charting.data.BarEntry>> values,
+                                       int[] colorsRes, int[] highColorsRes, int count) {
+        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData();
+        for (int i = 0; i < count && i < values.size(); i++) {
+            com.github.mikephil.charting.data.BarDataSet set = new com.github.mikephil.charting.data.BarDataSet(values.get(i), "");
+            set.setColor(androidx.core.content.ContextCompat.getColor(context, colorsRes[i]));
+            set.setHighLightColor(androidx.core.content.ContextCompat.getColor(context, highColorsRes[i]));
+            set.setDrawValues(false);
+            data.addDataSet(set);
+        }
+        data.setBarWidth(0.6f);
+        chart.setData(data);
+        chart.invalidate();
+    }
 }

@@ -242,7 +242,7 @@ public class BoostSmartActivity extends DemoBase implements BaseQuickAdapter.OnI
         }
         // With no matching load nothing here runs, and the layout keeps its default state.
         if (mCurrentBean != null) {
-            maxTemp = mCurrentBean.getMaxTemp();
+            maxTemp = mCurrentBean.getMaxtemp();
             // Saved settings: restore the linkage, power, mode and timing list stored on the load.
             if ("1".equals(action)) {
                 //设备是否打开自动联动模式

@@ -120,7 +120,7 @@ public class BoostLinkLoadAdapter extends BaseQuickAdapter<LoadBean, BaseViewHol
                     tvTaskDetail.setText(R.string.to_setting);
                     tvTaskDetail.setTextColor(ContextCompat.getColor(mContext,R.color.headerView));
                 }else {
-                    String maxTemp = item.getMaxTemp();
+                    String maxTemp = item.getMaxtemp();
                     // When the load has no maxTemp, "75" becomes the temperature shown for a
                     // missing power-type "0" rule.
                     if(TextUtils.isEmpty(maxTemp)) maxTemp = "75";

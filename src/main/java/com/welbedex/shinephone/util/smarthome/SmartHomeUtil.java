@@ -365,4 +365,94 @@ public class SmartHomeUtil {
             listener.onDateSelect(format.format(picked.getTime()));
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
+
+    // ---------------------------------------------------------------- boost (p7)
+
+    /** The account a user without an account of his own browses the smart devices with: the session's. */
+    public static String getTuyaBrowseAccount() {
+        return getUserName();
+    }
+
+    /** Puts "_" between the characters: "210" gives "2_1_0" (a boost's load priority). */
+    public static String insertChart(String text) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < text.length(); i++) {
+            builder.append(i == 0 ? "" : "_").append(text.charAt(i));
+        }
+        return builder.toString();
+    }
+
+    /**
+     * Styles an empty line chart: grid lines of each axis (shown or not, and their colours), the
+     * axis text and lines, and when touchable a marker that shows "xTitle: x" and "yTitle: y" of
+     * the touched point in the given formats.
+     */
+    public static void initLineChart(Context context, com.github.mikephil.charting.charts.LineChart chart, String description,
+                                     boolean xGrid, int xGridColorRes, boolean yGrid, int yGridColorRes,
+                                     boolean axisLine, int textColorRes, int xLineColorRes, int yLineColorRes, int markerColorRes,
+                                     boolean touchEnabled, int xTitleRes, int yTitleRes,
+                                     com.github.mikephil.charting.formatter.IAxisValueFormatter xFormatter,
+                                     com.github.mikephil.charting.formatter.IAxisValueFormatter yFormatter) {
+        int textColor = androidx.core.content.ContextCompat.getColor(context, textColorRes);
+        chart.getDescription().setEnabled(!TextUtils.isEmpty(description));
+        chart.getDescription().setText(description);
+        chart.setTouchEnabled(touchEnabled);
+        chart.setDragEnabled(touchEnabled);
+        chart.setScaleYEnabled(false);
+        chart.setPinchZoom(false);
+        chart.setDrawGridBackground(false);
+        chart.getAxisRight().setEnabled(false);
+        com.github.mikephil.charting.components.XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(xGrid);
+        xAxis.setGridColor(androidx.core.content.ContextCompat.getColor(context, xGridColorRes));
+        xAxis.setDrawAxisLine(axisLine);
+        xAxis.setAxisLineColor(androidx.core.content.ContextCompat.getColor(context, xLineColorRes));
+        xAxis.setTextColor(textColor);
+        xAxis.setValueFormatter(xFormatter);
+        com.github.mikephil.charting.components.YAxis yAxis = chart.getAxisLeft();
+        yAxis.setAxisMinimum(0f);
+        yAxis.setDrawGridLines(yGrid);
+        yAxis.setGridColor(androidx.core.content.ContextCompat.getColor(context, yGridColorRes));
+        yAxis.setDrawAxisLine(axisLine);
+        yAxis.setAxisLineColor(androidx.core.content.ContextCompat.getColor(context, yLineColorRes));
+        yAxis.setTextColor(textColor);
+        yAxis.setValueFormatter(yFormatter);
+        if (touchEnabled) {
+            com.welbedex.shinephone.view.MyMarkerView marker = new com.welbedex.shinephone.view.MyMarkerView(context,
+                    R.layout.custom_marker_view, markerColorRes) {
+                @Override
+                protected String markerText(com.github.mikephil.charting.data.Entry e) {
+                    return context.getString(xTitleRes) + ": " + xFormatter.getFormattedValue(e.getX(), xAxis)
+                            + "\n" + context.getString(yTitleRes) + ": " + yFormatter.getFormattedValue(e.getY(), yAxis);
+                }
+            };
+            marker.setChartView(chart);
+            chart.setMarker(marker);
+        }
+    }
+
+    /**
+     * Draws the series into the chart, series i in colours[i] filled with fillColours[i]; only the
+     * first count series are drawn. Points get circles when drawCircles is set.
+     */
+    public static void setLineChartData(Context context, com.github.mikephil.charting.charts.LineChart chart,
+                                        List<ArrayList<com.github.mikephil.charting.data.Entry>> values,
+                                        int[] colorsRes, int[] fillColorsRes, int count, int highlightColorRes,
+                                        boolean drawCircles, float lineWidth) {
+        com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData();
+        for (int i = 0; i < count && i < values.size(); i++) {
+            com.github.mikephil.charting.data.LineDataSet set = new com.github.mikephil.charting.data.LineDataSet(values.get(i), "");
+            set.setColor(androidx.core.content.ContextCompat.getColor(context, colorsRes[i]));
+            set.setFillColor(androidx.core.content.ContextCompat.getColor(context, fillColorsRes[i]));
+            set.setDrawFilled(true);
+            set.setDrawCircles(drawCircles);
+            set.setLineWidth(lineWidth);
+            set.setDrawValues(false);
+            set.setHighLightColor(androidx.core.content.ContextCompat.getColor(context, highlightColorRes));
+            data.addDataSet(set);
+        }
+        chart.setData(data);
+        chart.invalidate();
+    }
 }

@@ -1,0 +1,74 @@
+/*
+ * One power rule of a boost load in PV linkage: when the export (powerType "0") or import
+ * power compares (type: greater, equal, less) with power, the load is switched to status, up to
+ * temp, for at most time minutes when timeEnable is "1".
+ */
+package com.welbedex.shinephone.bean.smarthome;
+
+public class LoadPowerBean {
+
+    private String power;
+    private String powerType;
+    private String status;
+    private String temp;
+    private String time;
+    private String timeEnable;
+    private String type;
+
+    public String getPower() {
+        return power;
+    }
+
+    public void setPower(String power) {
+        this.power = power;
+    }
+
+    public String getPowerType() {
+        return powerType;
+    }
+
+    public void setPowerType(String powerType) {
+        this.powerType = powerType;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getTemp() {
+        return temp;
+    }
+
+    public void setTemp(String temp) {
+        this.temp = temp;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getTimeEnable() {
+        return timeEnable;
+    }
+
+    public void setTimeEnable(String timeEnable) {
+        this.timeEnable = timeEnable;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}
+

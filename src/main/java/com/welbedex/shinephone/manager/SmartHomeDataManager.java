@@ -1,0 +1,27 @@
+/*
+ * Holds the smart-home data the screens share in memory: the last fetched linkage list.
+ */
+package com.welbedex.shinephone.manager;
+
+import com.welbedex.shinephone.bean.smarthome.PvLinkageBean;
+
+import java.util.List;
+
+public class SmartHomeDataManager {
+
+    private static final SmartHomeDataManager INSTANCE = new SmartHomeDataManager();
+
+    private List<PvLinkageBean> linkages;
+
+    public static SmartHomeDataManager getInstance() {
+        return INSTANCE;
+    }
+
+    public List<PvLinkageBean> getLinkages() {
+        return linkages;
+    }
+
+    public void setLinkages(List<PvLinkageBean> linkages) {
+        this.linkages = linkages;
+    }
+}
