@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -156,6 +157,13 @@ public abstract class BoostTest extends AppTest {
         View root = dialog(activity);
         find(root, EditText.class).setText(text);
         tap(root, "OK");
+    }
+
+    /** Chooses item position of the newest list dialog. */
+    static void choose(FragmentActivity activity, int position) {
+        ListView list = find(dialog(activity), ListView.class);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
     }
 
     /** Picks option index in the open list picker. */
