@@ -181,7 +181,7 @@ public class BoostLinkDetailActivity extends DemoBase implements BaseQuickAdapte
         setMaxTime(maxTimeStatus);
         tvLimitType.setText(limitTypeArray[0]);
         tvImportType.setText(" > 0 W");
-        tvDelete.setVisibility(View.GONE);
+        tvDelete.setVisibility(getIntent().getIntExtra("position", -1) == -1 ? View.GONE : View.VISIBLE);
 
         String loadBean = getIntent().getStringExtra("LoadBean");
         position = getIntent().getIntExtra("position", -1);

@@ -658,15 +658,13 @@ public class BoostSmartActivity extends DemoBase implements BaseQuickAdapter.OnI
         // One priority value, taken from SmartHomeUtil.insertChart, is given to every load that
         // gets one.
         String priority = SmartHomeUtil.insertChart(sb.toString());
-        // Priority is set in list order until the edited load is reached; mCurrentBean is put in
-        // that slot and the loop stops.
+        // Priority is set on every load; mCurrentBean is put in the edited load's slot.
         for (int i = 0; i < updateLoadListBean.size(); i++) {
             LoadBean loadBean = updateLoadListBean.get(i);
             loadBean.setPriority(priority);
             if (loadBean.getDevId().equals(mCurrentBean.getDevId())) {
                 mCurrentBean.setPriority(priority);
                 updateLoadListBean.set(i, mCurrentBean);
-                break;
             }
         }
         // The same JSON is sent as param1 and, on success, broadcast to subscribers.

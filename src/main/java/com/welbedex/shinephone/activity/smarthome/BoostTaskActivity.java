@@ -2,7 +2,8 @@
  * Shows the power tasks of one load, a LoadBean received as JSON in the "LoadBean" extra, as a
  * list. Tapping a row or the add button opens BoostLinkDetailActivity with the whole bean
  * serialized plus a position (the row index, or -1 for a new task). That screen answers through a
- * BoostLinkMode event, which replaces mCurrentBean and refreshes the list. On back, saveSetting
+ * BoostAddTaskMsg (saved) or BoostLinkMode (deleted) event, which replaces mCurrentBean and
+ * refreshes the list. On back, saveSetting
  * posts the bean as a BoostAddTaskMsg only when at least one task has status "0". The EventBus
  * registration made in onCreate is paired with the unregister in onDestroy.
  */
@@ -227,6 +228,13 @@ public class BoostTaskActivity extends DemoBase implements BaseQuickAdapter.OnIt
     }
 
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showDeviceStatus(BoostAddTaskMsg addTaskMsg) {
+        BoostLinkMode linkMode = new BoostLinkMode();
+        linkMode.setLoadJson(addTaskMsg.getLoadJson());
+        showDeviceStatus(linkMode);
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -235,10 +243,10 @@ public class BoostTaskActivity extends DemoBase implements BaseQuickAdapter.OnIt
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // saveSetting runs on the back key's down event. The key is still passed to the superclass
-        // afterwards, and its return value is returned unchanged.
+        // saveSetting runs on the back key's down event and decides whether the screen closes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             saveSetting();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
