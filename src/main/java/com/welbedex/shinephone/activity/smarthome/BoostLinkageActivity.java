@@ -519,12 +519,15 @@ public class BoostLinkageActivity extends DemoBase implements BaseQuickAdapter.O
 
         for (int i = 0; i < loadBeans.size(); i++) {
             // Copies the shared form values into every load, hidden ones included, so the device
-            // receives one consistent linkage for the whole list.
+            // receives one consistent linkage for the whole list; only the loads in the priority
+            // are put in linkage mode.
             LoadBean loadBean = loadBeans.get(i);
             loadBean.setLinkageName(linkageName);
             loadBean.setMeter(ammterId);
 
-            loadBean.setLoadMode(loadMode);
+            if (Arrays.asList(priority.split("_")).contains(loadBean.getLoadNum())) {
+                loadBean.setLoadMode(loadMode);
+            }
             loadBean.setLinkageEnabled(linkageEnabled);
 
             loadBean.setStartTime(starTime);

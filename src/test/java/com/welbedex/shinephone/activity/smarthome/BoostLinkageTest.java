@@ -60,6 +60,7 @@ public class BoostLinkageTest extends BoostTest {
         tap(dialog(linkage), "OK");  // turning the linkage on asks first
         waitFor(linkage::isFinishing);
         assertTrue(priority.isFinishing() && modes.isFinishing());
+        assertEquals("1", load(3).getString("loadMode"));  // left out of the linkage, it stays out
         for (JSONObject load : new JSONObject[]{load(1), load(2)}) {
             assertEquals("Morning heat", load.getString("linkageName"));
             assertEquals("MTR0002", load.getString("meter"));
@@ -91,7 +92,7 @@ public class BoostLinkageTest extends BoostTest {
         assertEquals("300", text(rule, R.id.et_power));
         click(rule.findViewById(R.id.tvRight));
         assertTrue(rule.isFinishing());
-        assertTrue(GroBoostActivityTest.text(row(loads, 1), R.id.tv_task_detail).startsWith("Export power>300W Turn on"));
+        assertTrue(GroBoostActivityTest.text(row(loads, 1), R.id.tv_task_detail).startsWith("Export power>300W On"));
 
         click(linkage.findViewById(R.id.btnSave));
         tap(dialog(linkage), "OK");
@@ -156,6 +157,7 @@ public class BoostLinkageTest extends BoostTest {
         click(linkage.findViewById(R.id.btnSave));
         waitFor(linkage::isFinishing);
         assertEquals("0", load(2).getString("linkageEnabled"));
+        assertEquals("1", load(1).getString("loadMode"));
         assertEquals("2_0_0", load(2).getString("priority"));
         assertEquals(0, load(1).getJSONObject("linkageList").getJSONArray("powerBeans").length());
     }

@@ -81,7 +81,8 @@ public class BoostLoadDetailTest extends BoostTest {
         JSONObject heater = new JSONObject(load(1).toString());
         heater.getJSONObject("linkageList").getJSONArray("powerBeans").remove(1);
         BoostTaskActivity tasks = open(BoostTaskActivity.class, new Intent().putExtra("LoadBean", heater.toString()));
-        tasks.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        tasks.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        tasks.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertNotNull(find(dialog(tasks), tasks.getString(R.string.需设置关闭任务)));
         assertFalse(tasks.isFinishing());
         tap(dialog(tasks), tasks.getString(R.string.m297设置));
@@ -155,6 +156,18 @@ public class BoostLoadDetailTest extends BoostTest {
         waitFor(() -> "Smart mode".equals(text(detail, R.id.tv_device_mode)));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_linkage_group).getVisibility());
         assertEquals("Smart mode", GroBoostActivityTest.text(row(home.findViewById(R.id.rv_boost_info), 0), R.id.tv_mode_value));
+    }
+
+    @Test
+    public void constantTemperatureGoesUpToTheLoadsMaximum() throws Exception {
+        load(1).put("maxtemp", "60");
+        BoostLoadDetailActivity detail = detail(0);
+        click(detail.findViewById(R.id.iv_switch_mode));
+        BoostSmartActivity smart = next(detail, BoostSmartActivity.class);
+        click(smart.findViewById(R.id.ll_constant_temperature));
+        click(smart.findViewById(R.id.et_constant_temperature));
+        pick(99);
+        assertEquals("60", text(smart, R.id.et_constant_temperature));
     }
 
     @Test
