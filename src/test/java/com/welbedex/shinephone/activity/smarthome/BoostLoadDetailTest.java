@@ -1,12 +1,15 @@
 package com.welbedex.shinephone.activity.smarthome;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +17,17 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.adapter.smarthome.LoadIconAdapter;
+import com.welbedex.shinephone.util.v2.PermissionCodeUtil;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** Job 5: one load's details, its tasks, heating periods, smart mode, icon and name. */
 public class BoostLoadDetailTest extends BoostTest {
@@ -186,5 +196,29 @@ public class BoostLoadDetailTest extends BoostTest {
         waitFor(() -> "Garage pump".equals(load(2).optString("loadName")));
         waitFor(() -> "Garage pump".equals(text(detail, R.id.tv_device_name)));
         assertEquals("Garage pump", GroBoostActivityTest.text(row(home.findViewById(R.id.rv_boost_info), 1), R.id.tv_device_name));
+    }
+
+    @Test
+    public void aPictureFromTheAlbumIsUploadedAsTheLoadsIcon() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionCodeUtil.PERMISSION_EXTERNAL_STORAGE);
+        BoostLoadDetailActivity detail = detail(1);
+        click(detail.findViewById(R.id.iv_device_icon));
+        Intent request = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        BoostIconActivity icons = next(detail, BoostIconActivity.class);
+        click(row(icons.findViewById(R.id.rv_icon_list), 8));
+        choose(icons, 1);  // from the album
+        Intent album = shadowOf(icons).getNextStartedActivityForResult().intent;
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pump.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(icons).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent cropRequest = shadowOf(icons).peekNextStartedActivityForResult().intent;
+        answer(icons, cropRequest, next(icons, UCropActivity.class));
+        assertEquals(8, ((LoadIconAdapter) ((RecyclerView) icons.findViewById(R.id.rv_icon_list)).getAdapter()).getSelectedPos());
+
+        click(icons.findViewById(R.id.btn_ok));
+        waitFor(icons::isFinishing);
+        answer(detail, request, icons);
+        waitFor(() -> load(2).optString("iconUrl").startsWith(cloud.url()));
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, cloud.state.boost.icons.get(0));
     }
 }
