@@ -2,7 +2,8 @@
  * Stand-in for the vendor's cloud, part p7: the boost (load controller) calls under /smart/. They
  * read and change server.state.boost (BoostState): a device's information and loads, its day
  * power curve and its month, year and total energy, the plant's self-use, the load types, restart,
- * delete, the loads' settings and uploaded load pictures.
+ * delete, the loads' settings, the PV linkage's switch (from the linkage list) and uploaded load
+ * pictures. BoostState.boostLinks gives the boosts' part of the smart-linkage list.
  */
 package cloudstub;
 
@@ -111,6 +112,19 @@ class BoostApi {
             return new JSONObject().put("result", "1").toString();
         });
         server.route("/smart/updateBoostSetInfo", request -> update(server.state.boost, request));
+        server.route("/smart/setLinkageEnabled", request -> {
+            BoostState.Device device = server.state.boost.devices.get(request.param("devId"));
+            String enabled = request.param("linkageEnabled");
+            if (device == null || !("0".equals(enabled) || "1".equals(enabled))) {
+                return new JSONObject().put("result", 0).put("data", "No such device").toString();
+            }
+            for (JSONObject load : device.loads) {
+                if ("0".equals(load.optString("loadMode"))) {
+                    load.put("linkageEnabled", enabled);
+                }
+            }
+            return new JSONObject().put("result", 1).put("data", "Set successfully").toString();
+        });
         server.route("/smart/getBoostIcon", request -> {
             byte[] picture = request.files.get("imagefile");
             if (picture == null || picture.length == 0) {

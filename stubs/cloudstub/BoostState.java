@@ -201,4 +201,39 @@ public class BoostState {
         }
         return sum;
     }
+
+    /**
+     * The PV linkages of an account's boosts, as the linkage list shows them in its boostLink[]
+     * (the smart-linkage list, cmd selectLinkages): one for each boost with loads in linkage mode.
+     */
+    public JSONArray boostLinks(String accountName) throws JSONException {
+        JSONArray links = new JSONArray();
+        for (Device device : devicesOf(accountName)) {
+            JSONObject first = null;
+            int count = 0;
+            double power = 0;
+            boolean working = false;
+            for (JSONObject load : device.loads) {
+                if ("0".equals(load.optString("loadMode"))) {
+                    first = first == null ? load : first;
+                    count++;
+                    power += load.optDouble("power", 0);
+                    working |= "1".equals(load.optString("status"));
+                }
+            }
+            if (first == null) {
+                continue;
+            }
+            JSONArray rules = first.optJSONObject("linkageList") == null ? null
+                    : first.optJSONObject("linkageList").optJSONArray("powerBeans");
+            String linkPower = rules == null || rules.length() == 0 ? "0" : rules.getJSONObject(0).optString("power");
+            links.put(new JSONObject().put("id", device.boostId).put("devId", device.devId).put("userId", device.owner)
+                    .put("linkName", first.optString("linkageName")).put("linkageEnabled", first.optString("linkageEnabled"))
+                    .put("startTime", first.optString("startTime")).put("endTime", first.optString("endTime"))
+                    .put("devCount", String.valueOf(count)).put("devPower", String.valueOf(Math.round(power)))
+                    .put("linkPower", linkPower)
+                    .put("workStatus", working && "1".equals(first.optString("linkageEnabled")) ? "1" : "0"));
+        }
+        return links;
+    }
 }

@@ -13,6 +13,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.ShineApplication;
+import com.welbedex.shinephone.bean.smarthome.BoostLinkageBean;
+import com.welbedex.shinephone.bean.smarthome.PvLinkageBean;
+import com.welbedex.shinephone.util.smarthome.SmartIntenetUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -160,5 +164,19 @@ public class BoostLinkageTest extends BoostTest {
         assertEquals("1", load(1).getString("loadMode"));
         assertEquals("2_0_0", load(2).getString("priority"));
         assertEquals(0, load(1).getJSONObject("linkageList").getJSONArray("powerBeans").length());
+    }
+
+    @Test
+    public void theLinkageListSwitchesABoostsLinkageOff() throws Exception {
+        BoostLinkageBean link = new BoostLinkageBean();
+        link.setId("B1001");
+        PvLinkageBean bean = new PvLinkageBean();
+        bean.setBoost(true);
+        bean.setBoostLinkageBean(link);
+        SmartIntenetUtils.setLinkageEnabled(ShineApplication.context, "BST0001", "0", bean);
+        waitFor(() -> "Set successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", load(1).getString("linkageEnabled"));
+        assertEquals("0", load(2).getString("linkageEnabled"));
+        assertEquals("2", load(3).getString("linkageEnabled"));  // in smart mode, not in the linkage
     }
 }
