@@ -6,7 +6,6 @@
 package com.welbedex.shinephone.adapter.smarthome;
 
 import android.text.TextUtils;
-import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
