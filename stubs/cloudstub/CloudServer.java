@@ -65,6 +65,7 @@ public class CloudServer {
         DeviceApi.register(this);
         AccountCentreApi.register(this);
         PlantApi.register(this);
+        BoostApi.register(this);
     }
 
     public void reset() {

@@ -63,4 +63,7 @@ public class CloudState {
         plantState.addDemo(account.plants.get(0));
         return account;
     }
+
+    // ---- p7 (boost): the boost devices, their loads and energy
+    public final BoostState boost = new BoostState();
 }
