@@ -37,6 +37,12 @@ public class CloudState {
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     private int nextId = 1;
 
+    // ---- Smart-home devices and EV chargers (charger part, ChargerApi)
+    /** The smart-home devices of all users, of every kind (SmartDevice.devType); chargers among them. */
+    public final List<SmartDevice> smartDevices = new ArrayList<>();
+    /** The chargers the cloud commands: their guns, sessions, reservations, modes and settings. */
+    public final ChargerState chargerState = new ChargerState(smartDevices);
+
     public Account addAccount(String accountName, String password) {
         Account account = new Account(String.valueOf(nextId++), accountName, password);
         accounts.put(accountName, account);

@@ -15,11 +15,16 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.ShineApplication;
+import com.welbedex.shinephone.activity.smarthome.AddChargeManualActivity;
+import com.welbedex.shinephone.activity.smarthome.ChargeConfigMethodActivity;
+import com.welbedex.shinephone.activity.smarthome.GroChargeActivity;
+import com.welbedex.shinephone.activity.smarthome.ScanWhiteBgActivity;
 import com.welbedex.shinephone.util.SharedPreferencesUnit;
 
 import org.junit.Test;
@@ -64,6 +69,38 @@ public class StartApp extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             save(main, "main-tab" + i);
         }
+        visitSmartHome(main);
+    }
+
+    /**
+     * The smart-home tab (its devices from the cloud), the demo charger's dashboard from its row,
+     * and the add-charger path: the scanner, the serial, the setup method.
+     */
+    private void visitSmartHome(MainActivity main) throws Exception {
+        TabLayout tabs = main.findViewById(R.id.tab_main);
+        tabs.getTabAt(1).select();
+        RecyclerView devices = main.findViewById(R.id.rv_device);
+        waitFor(() -> devices.getAdapter() != null && devices.getAdapter().getItemCount() > 0);
+        save(main, "smart-home");
+
+        devices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dashboard = shadowOf(main).getNextStartedActivity();
+        GroChargeActivity charger = Robolectric.buildActivity(GroChargeActivity.class, dashboard).setup().get();
+        waitFor(() -> charger.mCurrentGunBean != null);
+        save(charger, "charger-dashboard");
+
+        Intent scan = new Intent(main, ScanWhiteBgActivity.class).putExtra("PLANT_ID", "2").putExtra("PLANT_NAME", "Demo plant");
+        ScanWhiteBgActivity scanner = Robolectric.buildActivity(ScanWhiteBgActivity.class, scan).setup().get();
+        save(scanner, "add-charger-scan");
+        click(scanner.findViewById(R.id.ll_sd));
+        AddChargeManualActivity manual = Robolectric.buildActivity(AddChargeManualActivity.class, shadowOf(scanner).getNextStartedActivity()).setup().get();
+        ((EditText) manual.findViewById(R.id.et_input_sn)).setText("CH0002");
+        save(manual, "add-charger-serial");
+        click(manual.findViewById(R.id.btnNext));
+        waitFor(() -> shadowOf(manual).peekNextStartedActivity() != null);
+        ChargeConfigMethodActivity method = Robolectric.buildActivity(ChargeConfigMethodActivity.class, shadowOf(manual).getNextStartedActivity()).setup().get();
+        save(method, "add-charger-setup-method");
     }
 
     private void save(Activity activity, String name) throws Exception {

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.fragment.HomeFragmentV2;
 
 /** The end user's home: the plant, smart-home and me tabs. */
 public class MainActivity extends DemoBase {
@@ -42,7 +43,12 @@ public class MainActivity extends DemoBase {
 
     /** The fragment of tab i, made the first time the tab shows; null while that tab has none. */
     private Fragment newTabFragment(int i) {
-        return null;
+        switch (i) {
+            case 1:
+                return new HomeFragmentV2();
+            default:
+                return null;
+        }
     }
 
     private void showTab(int position) {

@@ -426,6 +426,8 @@ public class ChargeStatusIdle implements ChargeStatus {
     Group gpMode;
     @BindView(R.id.tv_title_mode)
     AppCompatTextView tvTitleMode;
+    @BindView(R.id.tv_boost_mode)
+    AppCompatTextView tvBoostMode;
     @BindView(R.id.iv_mode)
     ImageView ivMode;
     @BindView(R.id.tv_current_mode_value)

@@ -78,7 +78,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
     private boolean isAllowed = false;//是否可以连接
     private int proversion;//协议版本
     private String ip;
-    private int port = 8888;
+    private int port = SmartHomeUtil.getChargerPort();
     private List<MultiItemEntity> list = new ArrayList<>();
     private String keys[];
     private String keySfields[];

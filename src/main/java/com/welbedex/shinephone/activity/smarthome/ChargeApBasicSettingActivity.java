@@ -77,7 +77,7 @@ public class ChargeApBasicSettingActivity extends DemoBase implements BaseQuickA
     private List<String> noConfigKeys;
     private ChargingBean.DataBean mCurrentPile;
     private String password;
-    private int port = 8888;
+    private int port = SmartHomeUtil.getChargerPort();
     private byte encryption;
     private SocketClientUtil mClientUtil;
     private byte[] newKey, oldKey;

@@ -95,7 +95,7 @@ public class ChargeApNetworkSettingActivity extends DemoBase implements BaseQuic
      * Port used when no connected socket is already held; the address comes from the launching
      * intent in initIntent.
      */
-    private int port=8888;
+    private int port = SmartHomeUtil.getChargerPort();
     private SocketClientUtil mClientUtil;
 
     /**

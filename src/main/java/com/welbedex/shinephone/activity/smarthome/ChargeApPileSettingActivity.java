@@ -161,7 +161,7 @@ public class ChargeApPileSettingActivity extends DemoBase implements BaseQuickAd
     /**
      * Port used with the ip from the "server_ip" extra when connectServer opens a new connection.
      */
-    private int port = 8888;
+    private int port = SmartHomeUtil.getChargerPort();
     private String ip;
     private SocketClientUtil mClientUtil;
     /**

@@ -70,7 +70,7 @@ public class ChargeApSettingActivity extends DemoBase implements BaseQuickAdapte
     private ChargesettingAdapter mChargeRecordAdapter;
     private SocketClientUtil mClientUtil;
     private String ip;
-    private int port=8888;
+    private int port = SmartHomeUtil.getChargerPort();
     /**
      * Taken from SmartHomeUtil.commonkeys; it builds the connect frame and decodes the reply to
      * it.

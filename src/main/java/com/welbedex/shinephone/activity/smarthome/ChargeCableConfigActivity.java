@@ -102,7 +102,7 @@ public class ChargeCableConfigActivity extends DemoBase {
     /**
      * Port the socket connects to, on the address taken from the "server_ip" extra.
      */
-    private int port = 8888;
+    private int port = SmartHomeUtil.getChargerPort();
     private boolean isConnected = false;
     /**
      * oldKey is the shared key from SmartHomeUtil, used for the login frame and its reply. newKey

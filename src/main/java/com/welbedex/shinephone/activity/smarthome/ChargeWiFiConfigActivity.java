@@ -85,7 +85,7 @@ public class ChargeWiFiConfigActivity extends DemoBase {
     private boolean passwordOn = false;
     private WifiManager wifiManager;
     private CommonPopupWindow wifiWindow;
-    private int port = 8888;
+    private int port = SmartHomeUtil.getChargerPort();
     private ChargingBean.DataBean mCurrentPile;
     private List<AccessPoint> lastAccessPoints = new ArrayList<>();
     private NetworkInfo lastNetworkInfo;
@@ -346,7 +346,7 @@ public class ChargeWiFiConfigActivity extends DemoBase {
                 bltPwdByte = chargeApResponBean.getBltPwd();
 
                 name4GByte = chargeApResponBean.getG4GUserName();
-                pwd4GByte = chargeApResponBean.getPwd4GByte();
+                pwd4GByte = chargeApResponBean.getG4GPassword();
                 apn4GByte = chargeApResponBean.getG4GApn();
             } else if (b == 0x23) { // 接收到wifi信息
                 wifiLength = length;

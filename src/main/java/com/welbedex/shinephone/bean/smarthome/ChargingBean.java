@@ -201,6 +201,10 @@ public class ChargingBean {
             public void setAuthority(boolean authority) {
                 this.authority = authority;
             }
+
+            public String getSymbol() {
+                return symbol;
+            }
         }
     }
 }

@@ -365,4 +365,20 @@ public class SmartHomeUtil {
             listener.onDateSelect(format.format(picked.getTime()));
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
+
+    /**
+     * The account a user who may not add smart devices (a demo session) browses the smart-home
+     * service with: the session's own account.
+     */
+    public static String getTuyaBrowseAccount() {
+        return getUserName();
+    }
+
+    /**
+     * The port of a charger's local socket on its hotspot: 8888, or the system property
+     * shinephone.charger.port when set (runs point it at a charger stand-in).
+     */
+    public static int getChargerPort() {
+        return Integer.getInteger("shinephone.charger.port", 8888);
+    }
 }

@@ -1,0 +1,53 @@
+// Generated code from Butter Knife. Do not modify!
+package com.welbedex.shinephone.activity.smarthome;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.welbedex.shinephone.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class ChargeApBasicSettingActivity_ViewBinding implements Unbinder {
+  private ChargeApBasicSettingActivity target;
+
+  @UiThread
+  public ChargeApBasicSettingActivity_ViewBinding(ChargeApBasicSettingActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ChargeApBasicSettingActivity_ViewBinding(ChargeApBasicSettingActivity target,
+      View source) {
+    this.target = target;
+
+    target.statusBarView = Utils.findRequiredView(source, R.id.status_bar_view, "field 'statusBarView'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.headerView, "field 'headerView'", LinearLayout.class);
+    target.rlvSetting = Utils.findRequiredViewAsType(source, R.id.rlv_setting, "field 'rlvSetting'", RecyclerView.class);
+    target.srlPull = Utils.findRequiredViewAsType(source, R.id.srl_pull, "field 'srlPull'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChargeApBasicSettingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.statusBarView = null;
+    target.toolbar = null;
+    target.tvTitle = null;
+    target.headerView = null;
+    target.rlvSetting = null;
+    target.srlPull = null;
+  }
+}

@@ -1,0 +1,301 @@
+package com.welbedex.shinephone.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.smarthome.GroChargeActivity;
+import com.welbedex.shinephone.bean.eventbus.DeleteBoostMsg;
+import com.welbedex.shinephone.bean.eventbus.DevEditNameBean;
+import com.welbedex.shinephone.bean.eventbus.DeviceAddOrDelMsg;
+import com.welbedex.shinephone.listener.PostJsonListener;
+import com.welbedex.shinephone.util.PostUtil;
+import com.welbedex.shinephone.util.Urlsutil;
+import com.welbedex.shinephone.util.smarthome.SmartHomeActionEnum;
+import com.welbedex.shinephone.util.smarthome.SmartHomeUrlUtil;
+import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
+import com.welbedex.shinephone.view.AutoFitTextView;
+import com.welbedex.shinephone.view.AutofitTextViewThree;
+import com.welbedex.shinephone.view.animView.DirectionAnimView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * The smart-home tab of MainActivity: the user's smart devices of every kind from the cloud (the
+ * device list call, cmd devList), pull to refresh, and each row opening its device's screen; the
+ * linkage and scene rows open their lists, the add button the add-device screen. Which screen a
+ * row opens is chosen in one place, screenFor. The income, power-flow and room sections show once
+ * their parts fill them.
+ */
+public class HomeFragmentV2 extends BaseFragment {
+
+    /** Rows of this tab that are not devices, as screenFor knows them. */
+    static final String ROW_ADD = "add";
+    static final String ROW_LINKAGE = "linkage";
+    static final String ROW_SCENES = "scenes";
+
+    AutoFitTextView tvTitle;
+    ImageView ivLeft;
+    ImageView ivRight;
+    LinearLayout headerView;
+    View vIncomeBackground;
+    TextView tvIncomeTitle;
+    TextView tvIncomeYearTitle;
+    TextView tvIncomeYear;
+    AutofitTextViewThree tvIncomeTodayTitle;
+    AutofitTextViewThree tvIncomeTodayValue;
+    AutofitTextViewThree tvIncomeMonthTitle;
+    AutofitTextViewThree tvIncomeMonthValue;
+    TextView tvMyLinkage;
+    RecyclerView rvLinkage;
+    RecyclerView rvScenecs;
+    TextView tvDevice;
+    TextView tvRoom;
+    Group groupDevice;
+    RecyclerView rvDevice;
+    View vMoreDevice;
+    View vDivider;
+    ImageView ivMore;
+    Group groupRoom;
+    RecyclerView rvRoom;
+    ImageView ivRoomImg;
+    TextView tvRoomDeviceNum;
+    TextView tvOnline;
+    TextView tvRoomHum;
+    TextView tvRoomTemp;
+    RecyclerView rvRoomDevice;
+    TextView tvLinkagePower;
+    SwipeRefreshLayout swipeRefresh;
+    Group gpIncome;
+    Group gpSystem;
+    DirectionAnimView ppvAnimView;
+    TextView tvPpvValue;
+    DirectionAnimView gridAnimView;
+    TextView tvGridValue;
+    DirectionAnimView linkageAnimView;
+    TextView tvLinkageValue;
+    DirectionAnimView otherAnimView;
+    TextView tvOtherValue;
+    TextView tvEcuteTask;
+    TextView tvLinkageLookMore;
+    View lineVertical2;
+    View lineVertical3;
+    View ivRing;
+    LinearLayout llSettingIncome;
+
+    private Unbinder unbinder;
+    private DeviceAdapter deviceAdapter;
+
+    /** A row of the device list: the device's id, type (devType), name and gun or road count. */
+    static class HomeDevice {
+        final String devId;
+        final String devType;
+        final String name;
+        final int road;
+
+        HomeDevice(String devId, String devType, String name, int road) {
+            this.devId = devId;
+            this.devType = devType;
+            this.name = name;
+            this.road = road;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home_v2, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
+        tvTitle.setText(R.string.main_tab_smart_home);
+        // The plant's income and power flow come with the boost part.
+        gpIncome.setVisibility(View.GONE);
+        gpSystem.setVisibility(View.GONE);
+        showDevices(true);
+
+        deviceAdapter = new DeviceAdapter(new ArrayList<>());
+        rvDevice.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvDevice.setAdapter(deviceAdapter);
+        deviceAdapter.setEmptyView(R.layout.empty_view, rvDevice);
+        deviceAdapter.setOnItemClickListener((adapter, v, position) -> {
+            HomeDevice device = deviceAdapter.getItem(position);
+            open(screenFor(device.devType, device.devId, device.name));
+        });
+        rvLinkage.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvScenecs.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        rvRoom.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        rvRoomDevice.setLayoutManager(new LinearLayoutManager(getContext()));
+
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.headerView));
+        swipeRefresh.setOnRefreshListener(this::refreshDevices);
+        refreshDevices();
+        return view;
+    }
+
+    /**
+     * The one place that picks the screen a row of this tab opens: a device row by its devType, the
+     * add button and the linkage and scene rows by their row name. Null while nothing opens it.
+     */
+    Intent screenFor(String row, String devId, String devName) {
+        switch (row) {
+            case "charger":
+                return new Intent(getActivity(), GroChargeActivity.class).putExtra("device_id", devId);
+            // "shineBoot" (the boost): GroBoostActivity with devId, devName and PLANT_ID.
+            // "switch", "socket", "thermostat", "bulb", "strip", "wukong" (smart devices): their panels.
+            // ROW_ADD: AddhomeDeviceActivity. ROW_LINKAGE: LinkageListActivity. ROW_SCENES: ScenesListActivity.
+            default:
+                return null;
+        }
+    }
+
+    private void open(Intent intent) {
+        if (intent != null) {
+            jumpTo(intent, false);
+        }
+    }
+
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.ivRight) {
+            open(screenFor(ROW_ADD, null, null));
+        } else if (id == R.id.ll_linkage_more || id == R.id.tv_look_more) {
+            open(screenFor(ROW_LINKAGE, null, null));
+        } else if (id == R.id.ll_scenecs_more) {
+            open(screenFor(ROW_SCENES, null, null));
+        } else if (id == R.id.tv_device) {
+            showDevices(true);
+        } else if (id == R.id.tv_room) {
+            showDevices(false);
+        }
+    }
+
+    /** The device list (true) or the rooms (false), with the chosen title in the main colour. */
+    private void showDevices(boolean devices) {
+        groupDevice.setVisibility(devices ? View.VISIBLE : View.GONE);
+        groupRoom.setVisibility(devices ? View.GONE : View.VISIBLE);
+        int on = ContextCompat.getColor(requireContext(), R.color.mainColor);
+        int off = ContextCompat.getColor(requireContext(), R.color.title_3);
+        tvDevice.setTextColor(devices ? on : off);
+        tvRoom.setTextColor(devices ? off : on);
+    }
+
+    /** Asks the cloud for all the user's devices and shows them. */
+    void refreshDevices() {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("userId", SmartHomeUtil.getUserName());
+        params.put(SmartHomeActionEnum.DEVLIST.getKey(), SmartHomeActionEnum.DEVLIST.getValue());
+        params.put("userServerUrl", Urlsutil.GetUrl());
+        params.put("lan", getLanguage());
+        PostUtil.postJsonNoParam(SmartHomeUrlUtil.postSmartHomeRoomAllInfo(), SmartHomeUtil.mapToJsonString(params), new PostJsonListener() {
+            @Override
+            public void success(String json) {
+                if (swipeRefresh == null) {
+                    return;
+                }
+                swipeRefresh.setRefreshing(false);
+                try {
+                    JSONObject reply = new JSONObject(json);
+                    if (reply.optInt("code", -1) != 0) {
+                        return;
+                    }
+                    List<HomeDevice> devices = new ArrayList<>();
+                    JSONArray data = reply.optJSONArray("data");
+                    for (int i = 0; data != null && i < data.length(); i++) {
+                        JSONObject item = data.getJSONObject(i);
+                        devices.add(new HomeDevice(item.optString("devId"), item.optString("devType"),
+                                item.optString("name"), item.optInt("road")));
+                    }
+                    deviceAdapter.replaceData(devices);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void error(String json) {
+                if (swipeRefresh != null) {
+                    swipeRefresh.setRefreshing(false);
+                }
+            }
+        });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventDevList(DeviceAddOrDelMsg msg) {
+        refreshDevices();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showEditSuccess(DevEditNameBean bean) {
+        refreshDevices();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventDelBoost(DeleteBoostMsg msg) {
+        refreshDevices();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    /** The device rows: the type's icon, the name (the id when it has none) and the type. */
+    static class DeviceAdapter extends BaseQuickAdapter<HomeDevice, BaseViewHolder> {
+
+        DeviceAdapter(List<HomeDevice> data) {
+            super(R.layout.item_home_device, data);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, HomeDevice item) {
+            helper.setText(R.id.tv_device_name, TextUtils.isEmpty(item.name) ? item.devId : item.name);
+            helper.setText(R.id.tv_device_type, typeName(item.devType));
+            helper.setImageResource(R.id.iv_device_icon, "charger".equals(item.devType) ? R.drawable.device_charger : R.drawable.device_other);
+        }
+
+        private String typeName(String devType) {
+            if ("charger".equals(devType)) {
+                return mContext.getString(R.string.m充电桩);
+            }
+            if ("shineBoot".equals(devType)) {
+                return mContext.getString(R.string.mShineBoost);
+            }
+            return devType;
+        }
+    }
+}
