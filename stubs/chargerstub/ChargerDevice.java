@@ -44,6 +44,8 @@ public class ChargerDevice implements AutoCloseable {
     public volatile String apn = "";
     /** Every command received, in order (the handshake included). */
     public final List<Integer> commands = Collections.synchronizedList(new ArrayList<>());
+    /** Every command answered, in order. */
+    public final List<Integer> answered = Collections.synchronizedList(new ArrayList<>());
 
     private final ServerSocket server;
     private final List<Socket> links = Collections.synchronizedList(new ArrayList<>());
@@ -134,6 +136,7 @@ public class ChargerDevice implements AutoCloseable {
                     byte allow = (byte) (id.equals(chargeId) ? protocolVersion : 0);
                     out.write(frame(cmd, frame[3], new byte[]{allow}, encrypted ? COMMON_KEY : null));
                     out.flush();
+                    answered.add(cmd);
                     continue;
                 }
                 if (encrypted) {
@@ -143,6 +146,7 @@ public class ChargerDevice implements AutoCloseable {
                 if (reply != null) {
                     out.write(frame(cmd, frame[3], reply, encrypted ? key : null));
                     out.flush();
+                    answered.add(cmd);
                 }
             }
         } catch (IOException ignored) {

@@ -736,6 +736,7 @@ public class ChargeApBasicSettingActivity extends DemoBase implements BaseQuickA
                     manualSetBean.setType(1);
                     if (lockBeans.size() > 0) {
                         manualSetBean.setValue(lockBeans.get(lockIndex).getValue());
+                        manualSetBean.setGunId(lockBeans.get(lockIndex).getGunId());
                         lockIndex++;
                     }
                     break;

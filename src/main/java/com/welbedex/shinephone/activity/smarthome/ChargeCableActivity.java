@@ -1391,15 +1391,15 @@ public class ChargeCableActivity extends DemoBase implements RadioGroup.OnChecke
                 // If neither button is checked, nothing is marked dirty and save() may report that
                 // nothing changed.
                 if (rbDhcp.isChecked()) {
-                    // The mode is stored as an ASCII digit, "0" for this branch, in a one-byte
-                    // array.
-                    byte[] bytes = String.valueOf(0).trim().getBytes();
+                    // The mode is stored as an ASCII digit, "1" (DHCP) for this branch, in a
+                    // one-byte array.
+                    byte[] bytes = String.valueOf(1).trim().getBytes();
                     netModeByte = new byte[1];
                     System.arraycopy(bytes, 0, netModeByte, 0, bytes.length);
                     isEditInterNet = true;
                 } else if (rbStatic.isChecked()) {
-                    // This branch stores the ASCII digit "1".
-                    byte[] bytes = String.valueOf(1).trim().getBytes();
+                    // This branch stores the ASCII digit "0" (STATIC).
+                    byte[] bytes = String.valueOf(0).trim().getBytes();
                     netModeByte = new byte[1];
                     System.arraycopy(bytes, 0, netModeByte, 0, bytes.length);
                     isEditInterNet = true;

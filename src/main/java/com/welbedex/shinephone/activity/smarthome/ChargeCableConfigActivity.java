@@ -459,9 +459,9 @@ public class ChargeCableConfigActivity extends DemoBase {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
-                // The network mode is always the character '1' stored as one byte. It is sent only
-                // when internetLength exceeds 77.
-                String netModeString = String.valueOf(1).trim();
+                // The network mode is always the character '0' (STATIC) stored as one byte. It is
+                // sent only when internetLength exceeds 77.
+                String netModeString = String.valueOf(0).trim();
                 byte[] netModeByte1 = netModeString.getBytes();
                 netModeByte = new byte[1];
                 System.arraycopy(netModeByte1, 0, netModeByte, 0, netModeByte1.length);

@@ -98,6 +98,7 @@ public class ChargeNetWorkSettingActivity extends DemoBase implements BaseQuickA
             noConfigKeys = SmartHomeConstant.getNoConfigBean().getSfield();
             password = SmartHomeUtil.getDescodePassword(SmartHomeConstant.getNoConfigBean().getConfigWord());
         }
+        if (noConfigKeys == null) noConfigKeys = new ArrayList<>();
         initRecyclerView();
         initPullView();
         refreshDate();

@@ -45,6 +45,7 @@ import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
 import com.mylhyl.circledialog.CircleDialog;
 import com.mylhyl.circledialog.view.listener.OnInputClickListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -95,8 +96,8 @@ public class LoadBalancingActivity extends DemoBase {
      */
     private int powerLimitEnable;
     /**
-     * Settings that need the password before they can be changed; it stays null when no no-config
-     * bean is available.
+     * Settings that need the password before they can be changed; empty when no no-config bean is
+     * available.
      */
     private List<String> noConfigKeys;
     private String password;
@@ -131,6 +132,7 @@ public class LoadBalancingActivity extends DemoBase {
             // The comparison password is derived once from the no-config bean's config word.
             password = SmartHomeUtil.getDescodePassword(SmartHomeConstant.getNoConfigBean().getConfigWord());
         }
+        if (noConfigKeys == null) noConfigKeys = new ArrayList<>();
         refreshDate();
     }
 
