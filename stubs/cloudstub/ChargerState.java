@@ -177,7 +177,7 @@ public class ChargerState {
         /** Share of the energy from PV (0..1), from the gun's mode when it started. */
         public double pvShare;
 
-        Session(int transactionId, int connectorId, long start, double rate, double power) {
+        public Session(int transactionId, int connectorId, long start, double rate, double power) {
             this.transactionId = transactionId;
             this.connectorId = connectorId;
             this.start = start;
@@ -236,7 +236,7 @@ public class ChargerState {
         /** "1" kept, "2" cancelled. */
         public String userStatus = "1";
 
-        Reservation(int reservationId, int connectorId) {
+        public Reservation(int reservationId, int connectorId) {
             this.reservationId = reservationId;
             this.connectorId = connectorId;
         }

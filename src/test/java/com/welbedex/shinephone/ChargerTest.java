@@ -3,18 +3,30 @@ package com.welbedex.shinephone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.welbedex.shinephone.activity.ShineApplication;
 import com.welbedex.shinephone.bean.UserBean;
+import com.welbedex.shinephone.bean.smarthome.ChargingBean;
 import com.welbedex.shinephone.bean.v2.LoginHistoryBean;
 import com.welbedex.shinephone.charge.ChargeCommentUtil;
 import com.welbedex.shinephone.sqlite.SqliteUtil;
@@ -25,7 +37,13 @@ import com.welbedex.shinephone.util.smarthome.SmartHomeConstant;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 
 import chargerstub.ChargerDevice;
 import cloudstub.ChargerState;
@@ -67,12 +85,18 @@ public abstract class ChargerTest extends AppTest {
         return device;
     }
 
-    /** Lets time pass until the screen has sent the charger its handshake (3.5 s after connecting) and read the answer. */
+    /** Lets time pass until the screen has sent its handshake (3.5 s after connecting) and read the answer. */
     protected void handshake() throws InterruptedException {
         waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            later(500);
             return device.answered.contains(0xA0);
         });
+        settle();
+    }
+
+    /** Waits until the charger has answered cmd and the screen has read the answer. */
+    protected void answered(int cmd) throws InterruptedException {
+        waitFor(() -> device.answered.contains(cmd));
         settle();
     }
 
@@ -80,12 +104,6 @@ public abstract class ChargerTest extends AppTest {
     protected void clearLog() {
         device.commands.clear();
         device.answered.clear();
-    }
-
-    /** Waits until the charger has answered cmd and the screen has read the answer. */
-    protected void answered(int cmd) throws InterruptedException {
-        waitFor(() -> device.answered.contains(cmd));
-        settle();
     }
 
     /** Gives the link a moment to hand over what the charger wrote, and runs it. */
@@ -96,20 +114,29 @@ public abstract class ChargerTest extends AppTest {
         }
     }
 
+    /** Lets ms of app time pass (timers and delayed steps run). */
+    protected static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The phone on the charger's hotspot: its Wi-Fi joined, the gateway (the charger) 127.0.0.1. */
     protected static void joinHotspot(String ssid) {
-        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) ShineApplication.context.getSystemService(android.content.Context.WIFI_SERVICE);
-        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        WifiManager wifi = (WifiManager) ShineApplication.context.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid);
         shadowOf(info).setNetworkId(5);
         shadowOf(wifi).setConnectionInfo(info);
-        android.net.DhcpInfo dhcp = new android.net.DhcpInfo();
+        DhcpInfo dhcp = new DhcpInfo();
         dhcp.gateway = 0x0100007F;
         shadowOf(wifi).setDhcpInfo(dhcp);
     }
 
     protected static String pileJson(String id) {
-        com.welbedex.shinephone.bean.smarthome.ChargingBean.DataBean pile = new com.welbedex.shinephone.bean.smarthome.ChargingBean.DataBean();
+        ChargingBean.DataBean pile = new ChargingBean.DataBean();
         pile.setChargeId(id);
         return new Gson().toJson(pile);
     }
@@ -148,20 +175,19 @@ public abstract class ChargerTest extends AppTest {
         return found[0];
     }
 
-    protected static void waitForOpened(Activity activity) throws InterruptedException {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-    }
-
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Pulls to refresh: runs the layout's refresh listener as a pull does. */
+    protected static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** The dialog the screen shows (the top CircleDialog). */
@@ -170,27 +196,50 @@ public abstract class ChargerTest extends AppTest {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CircleDialog");
     }
 
+    private static View dialogView(FragmentActivity activity) {
+        return dialog(activity).getDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the dialog's view with that text. */
+    protected static void tapInDialog(FragmentActivity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialogView(activity).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        click(found.get(found.size() - 1));
+    }
+
     /** Types text into the dialog's input box and taps OK. */
     protected static void inputInDialog(FragmentActivity activity, String text) {
-        View root = dialog(activity).getDialog().getWindow().getDecorView();
-        EditText input = find(root, EditText.class);
-        input.setText(text);
+        find(dialogView(activity), EditText.class).setText(text);
         tapInDialog(activity, activity.getString(R.string.all_ok));
     }
 
-    /** Picks item index on the open picker and confirms. */
+    /** Chooses item position of the dialog's list. */
+    protected static void chooseInDialog(FragmentActivity activity, int position) {
+        ListView list = find(dialogView(activity), ListView.class);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
+    /** Sets the time picker dialog to hour:min and confirms. */
+    protected static void pickTime(FragmentActivity activity, int hour, int min) {
+        View root = dialogView(activity);
+        ((WheelView) root.findViewById(R.id.wheel_hour)).setCurrentItem(hour);
+        ((WheelView) root.findViewById(R.id.wheel_min)).setCurrentItem(min);
+        click(root.findViewById(R.id.btn_ok));
+    }
+
+    /** Picks item index on the open options picker and confirms. */
     protected static void pick(int index) {
-        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View root = picker.getWindow().getDecorView();
-        find(root, com.contrarywind.view.WheelView.class).setCurrentItem(index);
-        java.util.ArrayList<View> ok = new java.util.ArrayList<>();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(root, WheelView.class).setCurrentItem(index);
+        ArrayList<View> ok = new ArrayList<>();
         root.findViewsWithText(ok, root.getContext().getString(R.string.all_ok), View.FIND_VIEWS_WITH_TEXT);
         click(ok.get(0));
     }
 
     /** Taps a toolbar's menu item. */
     protected static void menu(Activity activity, int itemId) {
-        ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(itemId, 0);
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(itemId, 0);
         idle();
     }
 
@@ -199,56 +248,37 @@ public abstract class ChargerTest extends AppTest {
         if (type.isInstance(root)) {
             return (V) root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                V found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            V found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
-    /** The value shown on row position of a settings list. */
-    protected static String rowValue(RecyclerView list, int position) {
-        clickableLayout(list);
-        return ((android.widget.TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_value)).getText().toString();
+    /** The rows a list's adapter holds (its data, the empty view left out). */
+    protected static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /** Lays the list out in full (twice: the first pass may only bring pending changes in). */
-    private static void clickableLayout(RecyclerView list) {
+    /** The value shown on row position of a settings list. */
+    protected static String rowValue(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.tv_value)).getText().toString();
+    }
+
+    /** Taps the row at position of a list. */
+    protected static void clickRow(RecyclerView list, int position) {
+        click(row(list, position));
+    }
+
+    /** The row's view, the list laid out in full (twice: the first pass may only bring changes in). */
+    protected static View row(RecyclerView list, int position) {
         for (int pass = 0; pass < 2; pass++) {
             idle();
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             list.layout(0, 0, 720, list.getMeasuredHeight());
         }
-    }
-
-    /** Taps the dialog's view with that text. */
-    protected static void tapInDialog(FragmentActivity activity, String text) {
-        View root = dialog(activity).getDialog().getWindow().getDecorView();
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        click(found.get(found.size() - 1));
-    }
-
-    /** Pulls to refresh: runs the layout's refresh listener as a pull does. */
-    protected static void pull(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) throws Exception {
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
-    /** The rows a list's adapter holds (its data, the empty view left out). */
-    protected static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    /** Taps the row at position of a list. */
-    protected static void clickRow(RecyclerView list, int position) {
-        clickableLayout(list);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -461,9 +461,9 @@ public class ChargeCommentUtil {
                                       String mChargeId,
                                       String connectorId,
                                       int keyFlag,
+                                      String time,
                                       String key,
                                       String value,
-                                      String time,
                                       int loopOpen) {
         // Books a future start with the ReserveNow action at expiryDate time on the given
         // connector. loopOpen is sent unchanged as loopType. cKey and cValue are added only when

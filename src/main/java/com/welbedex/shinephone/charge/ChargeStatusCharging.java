@@ -503,7 +503,7 @@ public class ChargeStatusCharging implements ChargeStatus {
                     break;
                 default: //时长
                     tvPreset.setText(R.string.m223预设方案时长);
-                    double aDouble = Double.parseDouble(data.getcValue());
+                    double aDouble = cValue;
                     // The time target is in minutes like ctime: 90 becomes 1 hour and 30 minutes,
                     // shown as '1h30min'.
                     int m = (int) (aDouble / 60); //小时
@@ -1079,6 +1079,7 @@ public class ChargeStatusCharging implements ChargeStatus {
     private void startFlipping(String times) {
         vfNoticeScroll.setInAnimation(activity, R.anim.view_fliper_in);
         vfNoticeScroll.setOutAnimation(activity, R.anim.view_fliper_out);
+        vfNoticeScroll.removeAllViews();
         //t1=16:15-16:16&t1=16:16-16:17
         String[] split = times.split("&");
         for (String time : split) {

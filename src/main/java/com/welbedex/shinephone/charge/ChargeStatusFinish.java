@@ -547,11 +547,12 @@ public class ChargeStatusFinish implements ChargeStatus {
      */
     private void startFlipping(String data) {
         // Each "&"-separated segment of g_PeriodTime becomes one row showing the text after its
-        // "=", so "a=00:00-06:00&b=22:00-24:00" gives two rows. Rows are appended to the flipper,
+        // "=", so "a=00:00-06:00&b=22:00-24:00" gives two rows. The rows replace the flipper's old ones,
         // and clicking one opens the off-peak screen with the JSON fields as they stand at click
         // time.
         vfNoticeScroll.setInAnimation(activity, R.anim.view_fliper_in);
         vfNoticeScroll.setOutAnimation(activity, R.anim.view_fliper_out);
+        vfNoticeScroll.removeAllViews();
         String[] strings = data.split("&");
         int count = strings.length;
         for (String val : strings) {

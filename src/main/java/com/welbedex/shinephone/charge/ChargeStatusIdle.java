@@ -755,6 +755,7 @@ public class ChargeStatusIdle implements ChargeStatus {
     private void startFlipping(String periodTime) {
         vfNoticeScroll.setInAnimation(activity, R.anim.view_fliper_in);
         vfNoticeScroll.setOutAnimation(activity, R.anim.view_fliper_out);
+        vfNoticeScroll.removeAllViews();
         String[] split = periodTime.split("&");
         int length = split.length;
         for (String s : split) {

@@ -764,6 +764,7 @@ public class ChargeStatusPreparing implements ChargeStatus {
         // the next.
         vfNoticeScroll.setInAnimation(activity, R.anim.view_fliper_in);
         vfNoticeScroll.setOutAnimation(activity, R.anim.view_fliper_out);
+        vfNoticeScroll.removeAllViews();
         // One page per '&'-separated pair. Trace: "p1=22:00-06:00&p2=12:00-14:00" gives two pages,
         // showing "22:00-06:00" and "12:00-14:00".
         String[] system = period_time.split("&");

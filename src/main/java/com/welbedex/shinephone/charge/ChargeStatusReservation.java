@@ -320,6 +320,7 @@ public class ChargeStatusReservation implements ChargeStatus, BaseQuickAdapter.O
     private void startFlipping(String gPeriodTime) {
         vfNoticeScroll.setInAnimation(activity, R.anim.view_fliper_in);
         vfNoticeScroll.setOutAnimation(activity, R.anim.view_fliper_out);
+        vfNoticeScroll.removeAllViews();
         int childCount = 0;
 
         String[] gPeriodTimes = gPeriodTime.split("&");

@@ -268,6 +268,7 @@ public class ChargeStatusSuspendedEV implements ChargeStatus {
         // reused by the pvLinkage and offPeak click handlers.
         pileBeean = new Gson().toJson(mCurrentPile);
         gunBean = new Gson().toJson(mCurrentGunBean);
+        transactionId = Integer.parseInt(mCurrentGunBean.getData().getTransactionId());
         // Chooses the charger type label: any model containing "/" such as "AC/DC" gets the ac_dc
         // label. A model equal to "ac" in any case, for example "AC", gets the m112 label. Every
         // other value, for example "DC", gets the m113 label.
@@ -827,6 +828,7 @@ public class ChargeStatusSuspendedEV implements ChargeStatus {
     private void startFlipping(String g_period) {
         vfNoticeScroll.setInAnimation(activity, R.anim.view_fliper_in);
         vfNoticeScroll.setOutAnimation(activity, R.anim.view_fliper_out);
+        vfNoticeScroll.removeAllViews();
         String[] periods = g_period.split("&");
         for (String period : periods) {
             // An entry without "=" is shown whole, because indexOf returns -1 and the substring

@@ -32,17 +32,17 @@ public class HomeFragmentV2Test extends ChargerTest {
         ((EditText) login.findViewById(R.id.etUserName)).setText("demo");
         ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
         click(login.findViewById(R.id.btnLogin));
-        waitForOpened(login);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        MainActivity main = open(MainActivity.class, waitForScreen(MainActivity.class));
         ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(1).select();
         RecyclerView devices = main.findViewById(R.id.rv_device);
         waitFor(() -> rows(devices) > 0);
         return main;
     }
 
+    /** Taps a device row and gives the name it shows. */
     private static String rowName(RecyclerView list, int position) {
         clickRow(list, position);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_device_name)).getText().toString();
+        return ((TextView) row(list, position).findViewById(R.id.tv_device_name)).getText().toString();
     }
 
     @Test

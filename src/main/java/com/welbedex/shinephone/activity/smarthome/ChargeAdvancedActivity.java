@@ -519,7 +519,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
                 setBean("G_HearbeatInterval",SmartHomeUtil.ByteToString(heatByte));
                 pingByte = response04.getgWebSocketPingInterval();
                 setBean("G_WebSocketPingInterval",SmartHomeUtil.ByteToString(pingByte));
-                intervalByte = response04.getgWebSocketPingInterval();
+                intervalByte = response04.getgMeterValueInterval();
                 setBean("G_MeterValueInterval",SmartHomeUtil.ByteToString(intervalByte));
                 refreshRv();
                 getDeviceInfo((byte) 0x05);
@@ -651,6 +651,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 isEditInterNet = true;
                 netModeIndex = options1;
+                netModeByte = String.valueOf(options1).getBytes();
                 String netWorkModeStr = netMode.get(options1);
                 setBean("G_NetworkMode",netWorkModeStr);
                 refreshRv();

@@ -111,8 +111,8 @@ public class ChargeChartActivity extends DemoBase implements RadioGroup.OnChecke
      */
     private String selfTimeType = "0";
     /**
-     * Time strings sent with each request, one per chart, always derived by splitting nowDate;
-     * getRealTimeData stores the full yyyy-MM-dd for type "0".
+     * Time strings sent with each request, one per chart, always derived by splitting nowDate
+     * (yyyy-MM for type "0", yyyy otherwise).
      */
     private String totalTime, selfTime;
     /**
@@ -416,7 +416,7 @@ public class ChargeChartActivity extends DemoBase implements RadioGroup.OnChecke
                                     Legend legend = chartSelfConsumption.getLegend();
                                     List<LegendEntry> legendEntries = new ArrayList<>();
                                     legendEntries.add(new LegendEntry(getString(R.string.m216自发自用), Legend.LegendForm.SQUARE, 14f, 0f, null,
-                                            ContextCompat.getColor(ChargeChartActivity.this, R.color.self_line_hight_color)));
+                                            ContextCompat.getColor(ChargeChartActivity.this, R.color.self_line_color)));
                                     legendEntries.add(new LegendEntry(getString(R.string.用电量占比), Legend.LegendForm.LINE, 14f, 3f, null,
                                             ContextCompat.getColor(ChargeChartActivity.this, R.color.self_line_hight_color)));
                                     legend.setCustom(legendEntries);
@@ -778,7 +778,7 @@ public class ChargeChartActivity extends DemoBase implements RadioGroup.OnChecke
             switch (totalTimeType) {
                 case "0":
                     // 月
-                    totalTime = nowDate;
+                    totalTime = date[0] + "-" + date[1];
                     todayDate = date[0] + "/" + date[1];
                     break;
                 case "1":
@@ -800,7 +800,7 @@ public class ChargeChartActivity extends DemoBase implements RadioGroup.OnChecke
             switch (selfTimeType) {
                 case "0":
                     // 月
-                    selfTime = nowDate;
+                    selfTime = date[0] + "-" + date[1];
                     // Here the label shows the full yyyy/MM/dd, unlike the charge chart's yyyy/MM.
                     todayDate = date[0] + "/" + date[1] + "/" + date[2];
                     break;

@@ -98,8 +98,8 @@ public class ChargeHistoryActivity extends DemoBase implements ViewPager.OnPageC
      */
     private int pageSize = 30;
     /**
-     * Set by a short or empty reply or by a failed request; while true the load-more listener
-     * calls loadMoreEnd() instead of fetching.
+     * Set by a short or empty reply or by a failed request, cleared by pull-to-refresh; while true
+     * the load-more listener calls loadMoreEnd() instead of fetching.
      */
     private boolean isLastPage = false;
 
@@ -125,9 +125,11 @@ public class ChargeHistoryActivity extends DemoBase implements ViewPager.OnPageC
                 int currentItem = viewPager.getCurrentItem();
                 if (currentItem == 1) {
                     schedulePage = 1;
+                    scheduleLast = false;
                     getSchedule();
                 } else {
                     currentPage = 1;
+                    isLastPage = false;
                     refresh();
                 }
             } catch (Exception e) {

@@ -343,7 +343,7 @@ public class ChargePVLinkageActvity extends DemoBase {
             boost = "0";
          }
         if (TextUtils.isEmpty(boostType)) {
-            boost = "manual";
+            boostType = "manual";
          }
         setBoostOnOff(boost, boostType);
         String config = mCurrentChargeBean.getConfig();

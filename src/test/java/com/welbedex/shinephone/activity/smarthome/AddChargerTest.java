@@ -45,11 +45,8 @@ public class AddChargerTest extends ChargerTest {
         AddChargeManualActivity activity = open(AddChargeManualActivity.class, typing);
         type(activity, R.id.et_input_sn, "CH0002");
         click(activity.findViewById(R.id.btnNext));
-        waitForOpened(activity);
-
+        Intent next = waitForScreen(ChargeConfigMethodActivity.class);
         assertEquals("demo", charger("CH0002").owner);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ChargeConfigMethodActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("CH0002", next.getStringExtra("device_id"));
         assertEquals(PLANT, next.getStringExtra("PLANT_ID"));
     }
@@ -72,8 +69,7 @@ public class AddChargerTest extends ChargerTest {
         charger("CH0003").owner = null;
         AddChargeManualActivity online = manual("CH0003");
         click(online.findViewById(R.id.btnNext));
-        waitForOpened(online);
-        assertEquals(GroChargeActivity.class.getName(), opened(online));
+        waitForScreen(GroChargeActivity.class);
         assertEquals("demo", charger("CH0003").owner);
     }
 
@@ -127,8 +123,7 @@ public class AddChargerTest extends ChargerTest {
         AddChargingActivity typed = open(AddChargingActivity.class, start);
         type(typed, R.id.et_input_sn, " CH0003 ");
         click(typed.findViewById(R.id.btConfirm));
-        waitForOpened(typed);
-        assertEquals(GroChargeActivity.class.getName(), opened(typed));
+        waitForScreen(GroChargeActivity.class);
 
         shadowOf(ShineApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);
         AddChargingActivity scanned = open(AddChargingActivity.class, start);
@@ -136,9 +131,7 @@ public class AddChargerTest extends ChargerTest {
         Intent scan = shadowOf(scanned).getNextStartedActivity();
         assertEquals("com.welbedex.shinephone.activity.MipcaActivityCapture", scan.getComponent().getClassName());
         shadowOf(scanned).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "CH0002"));
-        waitForOpened(scanned);
-        Intent next = shadowOf(scanned).getNextStartedActivity();
-        assertEquals(ChargeConnetActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = waitForScreen(ChargeConnetActivity.class);
         assertEquals("CH0002", next.getStringExtra("chargingId"));
         assertEquals(3, next.getIntExtra("roomId", 0));
     }

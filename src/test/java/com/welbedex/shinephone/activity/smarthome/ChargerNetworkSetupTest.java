@@ -3,7 +3,6 @@ package com.welbedex.shinephone.activity.smarthome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -29,8 +28,7 @@ public class ChargerNetworkSetupTest extends ChargerTest {
         charger("CH0002").owner = "demo";
         ChargeConfigMethodActivity method = open(ChargeConfigMethodActivity.class, intent(ChargeConfigMethodActivity.class).putExtra("device_id", "CH0002"));
         click(method.findViewById(R.id.v_wifi_background));
-        waitForOpened(method);
-        Intent hotspot = shadowOf(method).getNextStartedActivity();
+        Intent hotspot = waitForScreen(ChargeApHostConnetActivity.class);
         assertEquals(2, hotspot.getIntExtra("action", 0));
         assertTrue(charger("CH0002").apMode);
 
@@ -39,8 +37,7 @@ public class ChargerNetworkSetupTest extends ChargerTest {
         assertEquals(connect.getString(R.string.手机暂未连接WiFi), toast());
         joinHotspot("CHARGER-CH0002");
         click(connect.findViewById(R.id.card_ok));
-        Intent config = shadowOf(connect).getNextStartedActivity();
-        assertEquals(ChargeWiFiConfigActivity.class.getName(), config.getComponent().getClassName());
+        Intent config = waitForScreen(ChargeWiFiConfigActivity.class);
         assertEquals("127.0.0.1", config.getStringExtra("server_ip"));
 
         startDevice("CH0002", 1).ssid = "OldNet";
@@ -58,9 +55,7 @@ public class ChargerNetworkSetupTest extends ChargerTest {
         ChargeConfigFinshActivity done = open(ChargeConfigFinshActivity.class, finish);
         click(done.findViewById(R.id.tv_title));
         assertTrue(method.isFinishing());
-        Intent dashboard = shadowOf(done).getNextStartedActivity();
-        assertEquals(GroChargeActivity.class.getName(), dashboard.getComponent().getClassName());
-        assertEquals("CH0002", dashboard.getStringExtra("device_id"));
+        assertEquals("CH0002", waitForScreen(GroChargeActivity.class).getStringExtra("device_id"));
     }
 
     @Test
@@ -70,13 +65,11 @@ public class ChargerNetworkSetupTest extends ChargerTest {
         waitFor(() -> dialog(method) != null);
         tapInDialog(method, method.getString(R.string.to_setting));
         tapInDialog(method, method.getString(R.string.all_ok));
-        Intent hotspot = shadowOf(method).getNextStartedActivity();
-        assertEquals(ChargeApHostConnetActivity.class.getName(), hotspot.getComponent().getClassName());
-        assertEquals(3, hotspot.getIntExtra("action", 0));
+        assertEquals(3, waitForScreen(ChargeApHostConnetActivity.class).getIntExtra("action", 0));
 
         click(method.findViewById(R.id.tv_skip));
         tapInDialog(method, method.getString(R.string.all_ok));
-        assertEquals(GroChargeActivity.class.getName(), opened(method));
+        waitForScreen(GroChargeActivity.class);
         assertTrue(method.isFinishing());
     }
 
