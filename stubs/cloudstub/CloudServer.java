@@ -66,6 +66,7 @@ public class CloudServer {
         AccountCentreApi.register(this);
         PlantApi.register(this);
         BoostApi.register(this);
+        ChargerApi.register(this);
     }
 
     public void reset() {

@@ -48,6 +48,12 @@ public class CloudState {
     /** Part p3 (account and messages): OSS accounts, the session, messages, codes sent, photos. */
     public final AccountCentreState accountCentre = new AccountCentreState();
 
+    // ---- Smart-home devices and EV chargers (charger part, ChargerApi)
+    /** The smart-home devices of all users, of every kind (SmartDevice.devType); chargers among them. */
+    public final List<SmartDevice> smartDevices = new ArrayList<>();
+    /** The chargers the cloud commands: their guns, sessions, reservations, modes and settings. */
+    public final ChargerState chargerState = new ChargerState(smartDevices);
+
     public Account addAccount(String accountName, String password) {
         Account account = new Account(String.valueOf(nextId++), accountName, password);
         accounts.put(accountName, account);

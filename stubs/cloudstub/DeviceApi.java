@@ -72,8 +72,7 @@ class DeviceApi {
             JSONObject body = body(request);
             switch (body.optString("cmd")) {
                 case "devList":
-                    return withOthers(deviceList(server.state.devices, body.optString("userId")),
-                            LinkageApi.answerDevices(server.state.linkages, request));
+                    return devList(server.state, request);
                 case "transferDev":
                     return transfer(server.state.devices, body);
                 default:
@@ -150,6 +149,12 @@ class DeviceApi {
     }
 
     /** One list of all the user's devices: these and the ones the linkage part keeps. */
+    /** The devList answer: the user's smart devices, then the linkage home's devices. */
+    static String devList(CloudState state, CloudServer.Request request) throws Exception {
+        return withOthers(deviceList(state.devices, body(request).optString("userId")),
+                LinkageApi.answerDevices(state.linkages, request));
+    }
+
     private static String withOthers(String mine, String others) throws Exception {
         if (others == null) {
             return mine;

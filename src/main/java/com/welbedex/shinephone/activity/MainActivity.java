@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.welbedex.shinephone.fragment.Fragment1V3;
+import com.welbedex.shinephone.fragment.HomeFragmentV2;
 
 /** The end user's home: the plant, smart-home and me tabs. */
 public class MainActivity extends DemoBase {
@@ -87,6 +88,8 @@ public class MainActivity extends DemoBase {
         switch (i) {
             case 0:
                 return new Fragment1V3();
+            case 1:
+                return new HomeFragmentV2();
             case 2:
                 return new MineFragment();
         }

@@ -426,6 +426,8 @@ public class ChargeStatusIdle implements ChargeStatus {
     Group gpMode;
     @BindView(R.id.tv_title_mode)
     AppCompatTextView tvTitleMode;
+    @BindView(R.id.tv_boost_mode)
+    AppCompatTextView tvBoostMode;
     @BindView(R.id.iv_mode)
     ImageView ivMode;
     @BindView(R.id.tv_current_mode_value)
@@ -753,6 +755,7 @@ public class ChargeStatusIdle implements ChargeStatus {
     private void startFlipping(String periodTime) {
         vfNoticeScroll.setInAnimation(activity, R.anim.view_fliper_in);
         vfNoticeScroll.setOutAnimation(activity, R.anim.view_fliper_out);
+        vfNoticeScroll.removeAllViews();
         String[] split = periodTime.split("&");
         int length = split.length;
         for (String s : split) {

@@ -77,7 +77,7 @@ public class ChargeApBasicSettingActivity extends DemoBase implements BaseQuickA
     private List<String> noConfigKeys;
     private ChargingBean.DataBean mCurrentPile;
     private String password;
-    private int port = 8888;
+    private int port = SmartHomeUtil.getChargerPort();
     private byte encryption;
     private SocketClientUtil mClientUtil;
     private byte[] newKey, oldKey;
@@ -736,6 +736,7 @@ public class ChargeApBasicSettingActivity extends DemoBase implements BaseQuickA
                     manualSetBean.setType(1);
                     if (lockBeans.size() > 0) {
                         manualSetBean.setValue(lockBeans.get(lockIndex).getValue());
+                        manualSetBean.setGunId(lockBeans.get(lockIndex).getGunId());
                         lockIndex++;
                     }
                     break;

@@ -534,4 +534,12 @@ public class SmartHomeUtil {
         chart.setData(data);
         chart.invalidate();
     }
+
+    /**
+     * The port of a charger's local socket on its hotspot: 8888, or the system property
+     * shinephone.charger.port when set (runs point it at a charger stand-in).
+     */
+    public static int getChargerPort() {
+        return Integer.getInteger("shinephone.charger.port", 8888);
+    }
 }

@@ -126,7 +126,8 @@ public class LinkageRulesTest extends LinkageTestBase {
     public void devicePickerLeavesOutWhatEachUseCannotTake() throws Exception {
         home.devices.add(new LinkageApi.Device("AC01", "wukong", "Hall air conditioner"));
         assertEquals(Arrays.asList("Water heater plug", "Living room switch", "Bedroom thermostat", "Garage charger", "Hall air conditioner"), pickable(1));
-        assertEquals(Arrays.asList("Water heater plug", "Living room switch", "Bedroom thermostat", "Garage charger", "Welbedex charger"), pickable(3));
+        // the demo account's own charger (CH0001 "Garage", the charger part's) is in the list too
+        assertEquals(Arrays.asList("Water heater plug", "Living room switch", "Bedroom thermostat", "Garage charger", "Welbedex charger", "Garage"), pickable(3));
     }
 
     @Test

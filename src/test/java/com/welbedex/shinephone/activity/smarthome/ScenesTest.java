@@ -83,7 +83,7 @@ public class ScenesTest extends LinkageTestBase {
         shadowOf(add).receiveResult(forIcon.intent, Activity.RESULT_OK, shadowOf(icons).getResultIntent());
 
         click(add.findViewById(R.id.v_add_device));
-        addDevice(add, 5, 2);
+        addDevice(add, 6, 2);
         assertEquals("Bedroom thermostat", ((TextView) row(add.rvTaskDevice, 0).findViewById(R.id.tv_device_name)).getText().toString());
         click(add.findViewById(R.id.btn_save));
         waitFor(add::isFinishing);
@@ -107,9 +107,9 @@ public class ScenesTest extends LinkageTestBase {
         assertEquals(add.getString(R.string.p8_condition_empty), ShadowToast.getTextOfLatestToast());
 
         click(add.findViewById(R.id.v_add_condition));
-        addDevice(add, 5, 0);
+        addDevice(add, 6, 0);
         click(add.findViewById(R.id.v_add_device));
-        addDevice(add, 5, 1);
+        addDevice(add, 6, 1);
         click(add.llFixoneSelect);
         click(add.findViewById(R.id.btn_save));
         waitFor(add::isFinishing);
@@ -138,7 +138,7 @@ public class ScenesTest extends LinkageTestBase {
         find(nameDialog, EditText.class, null).setText("Going out");
         clickText(nameDialog, detail.getString(R.string.all_ok));
         click(detail.findViewById(R.id.ivAddDevice));
-        addDevice(detail, 5, 1);
+        addDevice(detail, 6, 1);
         click(detail.tvRight);
         waitFor(detail::isFinishing);
         JSONObject saved = home.scenes.get(0);
