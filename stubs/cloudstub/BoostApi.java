@@ -3,7 +3,8 @@
  * read and change server.state.boost (BoostState): a device's information and loads, its day
  * power curve and its month, year and total energy, the plant's self-use, the load types, restart,
  * delete, the loads' settings, the PV linkage's switch (from the linkage list) and uploaded load
- * pictures. BoostState.boostLinks gives the boosts' part of the smart-linkage list.
+ * pictures. BoostState.boostLinks gives the boosts' part of the smart-linkage list, deviceRows
+ * the boosts' rows of the one device list (DeviceListApi).
  */
 package cloudstub;
 
@@ -137,6 +138,16 @@ class BoostApi {
             String url = server.url() + "/smart/boostIconFile?id=" + (server.state.boost.icons.size() - 1);
             return new JSONObject().put("code", 0).put("data", url).toString();
         });
+    }
+
+    /** The user's boosts as rows of the one device list (DeviceListApi). */
+    static JSONArray deviceRows(BoostState state, String user) throws Exception {
+        JSONArray rows = new JSONArray();
+        for (BoostState.Device device : state.devicesOf(user)) {
+            rows.put(new JSONObject().put("devId", device.devId).put("devType", "shineBoot").put("name", device.name)
+                    .put("online", device.lost ? 0 : 1));
+        }
+        return rows;
     }
 
     private static JSONObject info(BoostState state, BoostState.Device device) throws Exception {

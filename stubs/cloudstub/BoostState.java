@@ -28,6 +28,8 @@ public class BoostState {
 
     public static final class Device {
         public final String devId;
+        /** The name the user's device list shows. */
+        public String name = "";
         public String boostId;
         /** Account name of the user the device belongs to. */
         public String owner;
@@ -72,19 +74,23 @@ public class BoostState {
         }
     }
 
-    /** The demo account's boost BST0001: three loads, two in PV linkage and one in smart mode. */
+    /**
+     * The demo account's boost BST0001 on its meters MT0001 and MT0002 (the linkage part's demo
+     * meters): three loads, two in PV linkage and one in smart mode.
+     */
     public Device addDemoBoost() throws JSONException {
         Device device = new Device("BST0001");
         device.boostId = "B1001";
+        device.name = "Boost";
         device.owner = "demo";
         device.address = "1 Demo Street";
         device.version = "V1.0.3";
         device.loadType = "1";
-        device.meters.add("MTR0001");
-        device.meters.add("MTR0002");
+        device.meters.add("MT0001");
+        device.meters.add("MT0002");
         JSONObject heater = load("BST0001_1", "1", "Water heater", "0", "1", "1200", "52", "1", "75");
         heater.put("loadMode", "0").put("linkageName", "Demo linkage").put("linkageEnabled", "1")
-                .put("meter", "MTR0001").put("startTime", "08:00").put("endTime", "18:00")
+                .put("meter", "MT0001").put("startTime", "08:00").put("endTime", "18:00")
                 .put("cycleText", "1_1_1_1_1_1_1_1").put("cycleWay", "1")
                 .put("linkageList", new JSONObject()
                         .put("powerBeans", new JSONArray()
@@ -94,7 +100,7 @@ public class BoostState {
                                 .put("etime", "20:00").put("enabled", "1").put("minTemp", "45"))));
         JSONObject pump = load("BST0001_2", "2", "Heat pump", "1", "1", "800", "", "0", "0");
         pump.put("loadMode", "0").put("linkageName", "Demo linkage").put("linkageEnabled", "1")
-                .put("meter", "MTR0001").put("startTime", "08:00").put("endTime", "18:00")
+                .put("meter", "MT0001").put("startTime", "08:00").put("endTime", "18:00")
                 .put("cycleText", "1_1_1_1_1_1_1_1").put("cycleWay", "1")
                 .put("linkageList", new JSONObject().put("powerBeans", new JSONArray()).put("guaranteeBeans", new JSONArray()));
         JSONObject rail = load("BST0001_3", "3", "Towel rail", "2", "0", "0", "", "0", "0");

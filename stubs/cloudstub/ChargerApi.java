@@ -1,5 +1,6 @@
 /*
- * Stand-in for the vendor's cloud: the smart-home device list and the EV chargers' calls (the
+ * Stand-in for the vendor's cloud: the chargers' rows of the smart-home device list (DeviceListApi)
+ * and the EV chargers' calls (the
  * SmartHomeUrlUtil members under /smart/, JSON bodies): adding a charger, its guns and their state,
  * starting, stopping and reserving charges, charging modes, settings, rates, records and chart
  * data, all from what CloudState holds. Charging calls from a user the cloud does not know answer
@@ -30,9 +31,8 @@ class ChargerApi {
 
     static void register(CloudServer server) {
         server.route("/smart/postByCmd", request -> byCmd(server.state, new JSONObject(request.body)));
-        server.route("/smart/postSmartHomeRoomAllInfo", request -> roomAllInfo(server.state, request));
-        server.route("/smart/postGetChargingList", request -> withOthers(charging(server.state, new JSONObject(request.body),
-                ChargerApi::chargingList), LinkageApi.answerChargers(server.state.linkages, request)));
+        server.route("/smart/postSmartHomeRoomAllInfo", request -> roomAllInfo(server.state, new JSONObject(request.body)));
+        server.route("/smart/postGetChargingList", request -> charging(server.state, new JSONObject(request.body), ChargerApi::chargingList));
         server.route("/smart/postGetChargingGunNew", request -> charging(server.state, new JSONObject(request.body), ChargerApi::gunStatus));
         server.route("/smart/chargeMode", request -> charging(server.state, new JSONObject(request.body), ChargerApi::chargeMode));
         server.route("/smart/postRequestReseerveCharging", request -> transaction(server.state, new JSONObject(request.body)));
@@ -56,19 +56,6 @@ class ChargerApi {
             return reply(501, "Please log in again");
         }
         return call.answer(state, user, body);
-    }
-
-    /** A list answer with the rows of another part's answer to the same call after its own. */
-    private static String withOthers(String mine, String others) throws JSONException {
-        JSONObject answer = new JSONObject(mine);
-        if (answer.optInt("code") != 0 || others == null) {
-            return mine;
-        }
-        JSONArray more = new JSONObject(others).getJSONArray("data");
-        for (int i = 0; i < more.length(); i++) {
-            answer.getJSONArray("data").put(more.get(i));
-        }
-        return answer.toString();
     }
 
     static String reply(int code, Object data) throws JSONException {
@@ -156,24 +143,21 @@ class ChargerApi {
 
     // ---------------------------------------------------------------- devices, adding a charger
 
-    private static String roomAllInfo(CloudState state, CloudServer.Request request) throws Exception {
-        JSONObject body = new JSONObject(request.body);
+    /** The user's chargers and other registered devices as rows of the one device list (DeviceListApi). */
+    static JSONArray deviceRows(CloudState state, String user) throws JSONException {
+        JSONArray rows = new JSONArray();
+        for (SmartDevice device : state.smartDevices) {
+            if (user.equals(device.owner)) {
+                rows.put(new JSONObject().put("devId", device.devId).put("devType", device.devType)
+                        .put("name", device.name).put("road", device.road));
+            }
+        }
+        return rows;
+    }
+
+    private static String roomAllInfo(CloudState state, JSONObject body) throws Exception {
         CloudState.Account user = state.accounts.get(body.optString("userId"));
         String cmd = body.optString("cmd");
-        if ("devList".equals(cmd)) {
-            if (user == null) {
-                return reply(501, "Please log in again");
-            }
-            // the smart devices' and the linkage home's rows (DeviceApi gathers both), then these
-            JSONObject answer = new JSONObject(DeviceApi.devList(state, request));
-            for (SmartDevice device : state.smartDevices) {
-                if (user.accountName.equals(device.owner)) {
-                    answer.getJSONArray("data").put(new JSONObject().put("devId", device.devId).put("devType", device.devType)
-                            .put("name", device.name).put("road", device.road));
-                }
-            }
-            return answer.toString();
-        }
         if ("addCharger".equals(cmd)) {
             if (user == null) {
                 return reply(501, "Please log in again");

@@ -61,6 +61,7 @@ public class CloudServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         AccountApi.register(this);
+        DeviceListApi.register(this);
         LinkageApi.register(this);
         DeviceApi.register(this);
         AccountCentreApi.register(this);

@@ -60,13 +60,18 @@ public class CloudState {
         return account;
     }
 
-    /** The demo account the start logs in with: demo / 123456, one plant. */
+    /**
+     * The demo account the start logs in with: demo / 123456, one plant, and its smart home: the
+     * charger CH0001 (ChargerState), the boost BST0001 (BoostState), and the meters, plug, switch,
+     * thermostat, linkages and scenes of the linkage part's demo home.
+     */
     public Account addDemoAccount() {
         Account account = addAccount("demo", "123456");
         account.company = "Demo Solar Ltd";
         account.country = "United Kingdom";
         account.plants.add(new Plant(String.valueOf(nextId++), "Demo plant"));
         plantState.addDemo(account.plants.get(0));
+        linkages.addDemoHome(account.accountName);
         return account;
     }
 

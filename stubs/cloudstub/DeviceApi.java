@@ -1,10 +1,11 @@
 /*
  * Stand-in for the vendor's cloud, part p9 (smart devices): the smart-home calls of the device
  * screens, answered from server.state.devices (DeviceState): the Tuya region code of a country,
- * the smart home opened, the charger demo code, devices added, renamed, moved and deleted, the
- * device list, a switch panel's roads, timers (the task commands of postGetDevTimingTask) and the
- * air conditioner's temperatures (postAirConditionDetail). A call that is another part's (another
- * cmd, a charger, a device this part does not hold) answers null and goes to the earlier route.
+ * the smart home opened, the charger demo code, devices added, renamed, moved and deleted, their
+ * rows of the one device list (DeviceListApi), a switch panel's roads, timers (the task commands
+ * of postGetDevTimingTask) and the air conditioner's temperatures (postAirConditionDetail). A
+ * call that is another part's (another cmd, a charger, a device this part does not hold) answers
+ * null and goes to the earlier route.
  */
 package cloudstub;
 
@@ -71,8 +72,6 @@ class DeviceApi {
         server.route(SMART + "postSmartHomeRoomAllInfo", request -> {
             JSONObject body = body(request);
             switch (body.optString("cmd")) {
-                case "devList":
-                    return devList(server.state, request);
                 case "transferDev":
                     return transfer(server.state.devices, body);
                 default:
@@ -148,26 +147,8 @@ class DeviceApi {
         return reply(0, "Added successfully");
     }
 
-    /** One list of all the user's devices: these and the ones the linkage part keeps. */
-    /** The devList answer: the user's smart devices, then the linkage home's devices. */
-    static String devList(CloudState state, CloudServer.Request request) throws Exception {
-        return withOthers(deviceList(state.devices, body(request).optString("userId")),
-                LinkageApi.answerDevices(state.linkages, request));
-    }
-
-    private static String withOthers(String mine, String others) throws Exception {
-        if (others == null) {
-            return mine;
-        }
-        JSONObject answer = new JSONObject(mine);
-        JSONArray more = new JSONObject(others).getJSONArray("data");
-        for (int i = 0; i < more.length(); i++) {
-            answer.getJSONArray("data").put(more.get(i));
-        }
-        return answer.toString();
-    }
-
-    private static String deviceList(DeviceState state, String userId) throws Exception {
+    /** The user's devices as rows of the one device list (DeviceListApi). */
+    static JSONArray deviceRows(DeviceState state, String userId) throws Exception {
         JSONArray data = new JSONArray();
         for (DeviceState.Device device : state.devices.values()) {
             if (!device.uid.equals(userId)) {
@@ -184,7 +165,7 @@ class DeviceApi {
             }
             data.put(item);
         }
-        return new JSONObject().put("code", 0).put("filterEnable", state.filterEnable).put("data", data).toString();
+        return data;
     }
 
     private static String transfer(DeviceState state, JSONObject body) throws Exception {

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the vendor's cloud: the smart-home linkage and scene calls (part p8). Each user's
- * home (State.Home) holds the devices the pickers list, the PV linkages (answered in run-level
- * order) with their on/off status, linked device and conditions, the boosts' linkages, and the
- * scenes with their actions, conditions and icons. The task endpoint's commands of this part are answered from it;
- * answerTask, answerDevices and the others return null for a command that is not this part's.
+ * home (State.Home) holds its meters and the devices it gives the one device list (DeviceListApi),
+ * the PV linkages (answered in run-level order, after the boosts' linkages the boost part holds)
+ * with their on/off status, linked device and conditions, and the scenes with their actions,
+ * conditions and icons. The task endpoint's commands of this part are answered from it; answerTask
+ * and answerPanel return null or a refusal for a command or device that is not this part's.
  */
 package cloudstub;
 
@@ -42,9 +43,9 @@ public class LinkageApi {
         }
 
         /**
-         * A demo home: two meters, a plug, a two-road switch, a thermostat, two chargers (one of
-         * the app maker's own) and a boost; two linkages (the first on and running), the boost's
-         * linkage, a one-tap scene and a condition scene.
+         * A demo home: two meters, a plug, a two-road switch, a thermostat; two linkages (the first
+         * on and running, the second on the user's charger CH0001, which the charger part keeps), a
+         * one-tap scene and a condition scene. The user's boost and its linkage are the boost part's.
          */
         public Home addDemoHome(String user) {
             Home home = home(user);
@@ -56,15 +57,6 @@ public class LinkageApi {
             wall.roadNames.add("Wall lamp");
             home.devices.add(wall);
             home.devices.add(new Device("TH01", "thermostat", "Bedroom thermostat"));
-            Device charger = new Device("CH01", "charger", "Garage charger");
-            charger.connectors = 2;
-            charger.vendor = "Other";
-            home.devices.add(charger);
-            Device own = new Device("CH02", "charger", "Welbedex charger");
-            own.connectors = 1;
-            own.vendor = "Welbedex";
-            home.devices.add(own);
-            home.devices.add(new Device("BT01", "shineBoot", "Boost"));
             try {
                 home.linkages.add(new JSONObject().put("cid", newId("L")).put("name", "Heat water with surplus")
                         .put("mainId", "MT0001").put("status", "0").put("runStatus", "1").put("runLevel", "0")
@@ -78,14 +70,11 @@ public class LinkageApi {
                 home.linkages.add(new JSONObject().put("cid", newId("L")).put("name", "Charge the car")
                         .put("mainId", "MT0002").put("status", "1").put("runStatus", "0").put("runLevel", "1")
                         .put("startTime", "10:00").put("endTime", "16:00")
-                        .put("conf", new JSONArray().put(new JSONObject().put("devId", "CH01").put("devName", "Garage charger")
+                        .put("conf", new JSONArray().put(new JSONObject().put("devId", "CH0001").put("devName", "Garage")
                                 .put("devType", "charger").put("loadPower", "7000").put("linkagePower", "3000")
                                 .put("condition", new JSONArray().put(new JSONObject().put("id", "0").put("flag", "1")
                                         .put("type", "greater").put("power", "3000").put("onoff", "1").put("setType", "2")
                                         .put("connectorId", "12").put("gunName", "A Connector"))))));
-                home.boostLinks.add(new JSONObject().put("id", newId("B")).put("devId", "BT01").put("linkName", "Boost PV linkage")
-                        .put("linkPower", "3000").put("devPower", "2500").put("devCount", "2").put("startTime", "09:00")
-                        .put("endTime", "17:00").put("linkageEnabled", "1").put("workStatus", "0").put("userId", user));
                 home.scenes.add(new JSONObject().put("cid", newId("S")).put("name", "Leave home").put("icon", "leave")
                         .put("status", "1").put("isCondition", "0")
                         .put("conf", new JSONArray().put(new JSONObject().put("devId", "SK01").put("devType", "socket")
@@ -123,11 +112,10 @@ public class LinkageApi {
         }
     }
 
-    /** A user's home: devices, linkages (in stored order), the boosts' linkages, scenes, the power last set for a load. */
+    /** A user's home: devices, linkages (in stored order), scenes, the power last set for a load. */
     public static final class Home {
         public final List<Device> devices = new ArrayList<>();
         public final List<JSONObject> linkages = new ArrayList<>();
-        public final List<JSONObject> boostLinks = new ArrayList<>();
         public final List<JSONObject> scenes = new ArrayList<>();
         public String loadPower;
 
@@ -141,7 +129,7 @@ public class LinkageApi {
     }
 
     /**
-     * A smart device: id, type and name; a switch's road names, a charger's connectors and maker;
+     * A smart device: id, type and name; a switch's road names, a charger's connectors;
      * what it is doing (onoff "1" on; setTemp; a switch's "code<n>" and a charger's "gun<n>" per
      * road or connector, "1" on).
      */
@@ -151,7 +139,6 @@ public class LinkageApi {
         public final String name;
         public final List<String> roadNames = new ArrayList<>();
         public int connectors;
-        public String vendor = "";
         public final Map<String, String> values = new LinkedHashMap<>();
 
         public Device(String devId, String devType, String name) {
@@ -163,22 +150,8 @@ public class LinkageApi {
     }
 
     static void register(CloudServer server) {
-        server.route("/smart/postGetDevTimingTask", request -> orUnknown(answerTask(server.state.linkages, request)));
-        server.route("/smart/postSmartHomeRoomAllInfo", request -> orUnknown(answerDevices(server.state.linkages, request)));
-        server.route("/smart/postGetChargingList", request -> answerChargers(server.state.linkages, request));
+        server.route("/smart/postGetDevTimingTask", request -> orUnknown(answerTask(server.state.linkages, server.state.boost, request)));
         server.route("/smart/postRequestPanelInfo", request -> answerPanel(server.state.linkages, request));
-        server.route("/smart/setLinkageEnabled", request -> {
-            JSONObject link = null;
-            for (Home home : server.state.linkages.homes.values()) {
-                JSONObject found = find(home.boostLinks, "devId", request.param("devId"));
-                link = found == null ? link : found;
-            }
-            if (link == null || !request.param("linkageEnabled").matches("[01]")) {
-                return new JSONObject().put("result", 0).put("data", "No such linkage").toString();
-            }
-            link.put("linkageEnabled", request.param("linkageEnabled"));
-            return new JSONObject().put("result", 1).put("data", "Saved").toString();
-        });
     }
 
     private static String orUnknown(String answer) throws Exception {
@@ -189,8 +162,11 @@ public class LinkageApi {
         return new JSONObject().put("code", code).put("data", data).toString();
     }
 
-    /** The task endpoint's commands of linkages and scenes, or null for another command. */
-    public static String answerTask(State state, CloudServer.Request request) throws Exception {
+    /**
+     * The task endpoint's commands of linkages and scenes, or null for another command. The list of
+     * linkages carries the user's boosts' linkages as the boost part holds them.
+     */
+    public static String answerTask(State state, BoostState boost, CloudServer.Request request) throws Exception {
         JSONObject body = new JSONObject(request.body);
         String cmd = body.optString("cmd");
         Home home = state.home(body.optString("userId"));
@@ -199,7 +175,7 @@ public class LinkageApi {
                 List<JSONObject> byLevel = new ArrayList<>(home.linkages);
                 byLevel.sort(Comparator.comparingInt(linkage -> Integer.parseInt(linkage.optString("runLevel", "0"))));
                 return new JSONObject().put("code", 0).put("data", new JSONArray(byLevel.toString()))
-                        .put("boostLink", new JSONArray(home.boostLinks.toString())).toString();
+                        .put("boostLink", boost.boostLinks(body.optString("userId"))).toString();
             case "updateLinkage":
                 return updateLinkage(state, home, body);
             case "deleteLinkage":
@@ -347,14 +323,10 @@ public class LinkageApi {
         }
     }
 
-    /** The user's devices (cmd devList), or null for another command. */
-    public static String answerDevices(State state, CloudServer.Request request) throws Exception {
-        JSONObject body = new JSONObject(request.body);
-        if (!"devList".equals(body.optString("cmd"))) {
-            return null;
-        }
+    /** The user's devices as rows of the one device list (DeviceListApi). */
+    static JSONArray deviceRows(State state, String user) throws Exception {
         JSONArray data = new JSONArray();
-        for (Device device : state.home(body.optString("userId")).devices) {
+        for (Device device : state.home(user).devices) {
             JSONObject item = new JSONObject().put("devId", device.devId).put("devType", device.devType).put("name", device.name)
                     .put("road", "switch".equals(device.devType) ? device.roadNames.size() : device.connectors);
             for (int n = 1; n <= device.roadNames.size(); n++) {
@@ -363,20 +335,7 @@ public class LinkageApi {
             }
             data.put(item.put("onoff", device.values.get("onoff")));
         }
-        return new JSONObject().put("code", 0).put("filterEnable", "1").put("data", data).toString();
-    }
-
-    /** The user's chargers (or the one asked for by chargeId): id, name, connectors, maker. */
-    static String answerChargers(State state, CloudServer.Request request) throws Exception {
-        JSONObject body = new JSONObject(request.body);
-        JSONArray data = new JSONArray();
-        for (Device device : state.home(body.optString("userId")).devices) {
-            if ("charger".equals(device.devType) && (!body.has("chargeId") || device.devId.equals(body.getString("chargeId")))) {
-                data.put(new JSONObject().put("chargeId", device.devId).put("name", device.name)
-                        .put("connectors", device.connectors).put("vendor", device.vendor));
-            }
-        }
-        return new JSONObject().put("code", 0).put("data", data).toString();
+        return data;
     }
 
     /** A switch panel: its roads' names and states ("code<n>" "1" on). */

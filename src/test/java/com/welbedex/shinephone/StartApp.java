@@ -110,7 +110,6 @@ public class StartApp extends AppTest {
      * smart-home tab's rows send (the linkage list gets the user's meters as "ammeterlist").
      */
     private void visitLinkages(MainActivity main) throws Exception {
-        cloud.state.linkages.addDemoHome("demo");
         Intent linkages = new Intent(main, LinkageListActivity.class).putParcelableArrayListExtra("ammeterlist",
                 new ArrayList<>(Arrays.asList(new AmmeterBean("Grid meter", "MT0001"), new AmmeterBean("Garage meter", "MT0002"))));
         LinkageListActivity list = Robolectric.buildActivity(LinkageListActivity.class, linkages).setup().get();

@@ -61,7 +61,8 @@ public class HomeFragmentV2Test extends ChargerTest {
     public void afterLoginTheTabListsTheUsersDevicesAndAChargerRowOpensItsDashboard() throws Exception {
         MainActivity main = smartHomeTab();
         RecyclerView devices = main.findViewById(R.id.rv_device);
-        assertEquals(1, rows(devices));
+        // the demo's charger, boost, two meters, plug, switch and thermostat, from the parts that keep them
+        assertEquals(7, rows(devices));
         assertEquals("Garage", rowName(devices, 0));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GroChargeActivity.class.getName(), next.getComponent().getClassName());
@@ -73,15 +74,15 @@ public class HomeFragmentV2Test extends ChargerTest {
         MainActivity main = smartHomeTab();
         RecyclerView devices = main.findViewById(R.id.rv_device);
         // Devices of every kind come in the list; one without a screen here opens nothing yet.
-        cloud.state.smartDevices.add(new SmartDevice("SW01", "switch", "Hall switch", "demo", 2));
+        cloud.state.smartDevices.add(new SmartDevice("SW09", "switch", "Hall switch", "demo", 2));
         pull(tab(main).findViewById(R.id.swipe_refresh));
-        waitFor(() -> rows(devices) == 2);
+        waitFor(() -> rows(devices) == 8);
         assertEquals("Hall switch", rowName(devices, 1));
         assertNull(shadowOf(main).getNextStartedActivity());
 
         charger("CH0003").owner = "demo";
         EventBus.getDefault().post(new DeviceAddOrDelMsg());
-        waitFor(() -> rows(devices) == 3);
+        waitFor(() -> rows(devices) == 9);
         assertEquals("CH0003", rowName(devices, 1));
     }
 }

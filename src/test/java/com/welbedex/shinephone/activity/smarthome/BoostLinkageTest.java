@@ -41,13 +41,13 @@ public class BoostLinkageTest extends BoostTest {
         click(priority.findViewById(R.id.btn_ok));
         BoostLinkageActivity linkage = next(priority, BoostLinkageActivity.class);
         assertEquals("Demo linkage", text(linkage, R.id.etNameValue));
-        assertEquals("MTR0001", text(linkage, R.id.tv_ammeter_name));
+        assertEquals("MT0001", text(linkage, R.id.tv_ammeter_name));
         assertEquals(2, rows(linkage.findViewById(R.id.rv_conditon)));
 
         ((EditText) linkage.findViewById(R.id.etNameValue)).setText("Morning heat");
         click(linkage.findViewById(R.id.cl_select_ammeter));
         choose(linkage, 1);
-        assertEquals("MTR0002", text(linkage, R.id.tv_ammeter_name));
+        assertEquals("MT0002", text(linkage, R.id.tv_ammeter_name));
         click(linkage.findViewById(R.id.clTimging));
         Intent request = shadowOf(linkage).peekNextStartedActivityForResult().intent;
         BoostLinkaTimingActivity timing = next(linkage, BoostLinkaTimingActivity.class);
@@ -65,7 +65,7 @@ public class BoostLinkageTest extends BoostTest {
         assertEquals("1", load(3).getString("loadMode"));  // left out of the linkage, it stays out
         for (JSONObject load : new JSONObject[]{load(1), load(2)}) {
             assertEquals("Morning heat", load.getString("linkageName"));
-            assertEquals("MTR0002", load.getString("meter"));
+            assertEquals("MT0002", load.getString("meter"));
             assertEquals("09:30", load.getString("startTime"));
             assertEquals("1_1_1_1_1_1_1_0", load.getString("cycleText"));
         }
@@ -73,7 +73,7 @@ public class BoostLinkageTest extends BoostTest {
         // the settings as the cloud gives them back
         BoostLinkageActivity again = open(BoostLinkageActivity.class, new Intent().putExtra("devId", "BST0001").putExtra("action", "1"));
         waitFor(() -> "Morning heat".equals(text(again, R.id.etNameValue)));
-        assertEquals("MTR0002", text(again, R.id.tv_ammeter_name));
+        assertEquals("MT0002", text(again, R.id.tv_ammeter_name));
         assertTrue(text(again, R.id.tvTimgValue).startsWith("09:30~18:00("));
     }
 

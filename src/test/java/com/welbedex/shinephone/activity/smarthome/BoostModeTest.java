@@ -47,7 +47,7 @@ public class BoostModeTest extends BoostTest {
         assertEquals("0", loads[0].getLoadMode());
         assertEquals("1", loads[1].getLoadMode());
         assertEquals("0", loads[2].getLoadMode());
-        assertEquals("[\"MTR0001\",\"MTR0002\"]", next.getStringExtra("ameterlist"));
+        assertEquals("[\"MT0001\",\"MT0002\"]", next.getStringExtra("ameterlist"));
     }
 
     @Test

@@ -29,7 +29,8 @@ public class LinkageAddTest extends LinkageTestBase {
 
         MyAllDeviceActivity devices = next(list, MyAllDeviceActivity.class);
         RecyclerView deviceRows = devices.findViewById(R.id.rvDevice);
-        waitFor(() -> deviceRows.getAdapter().getItemCount() == 4);
+        // plug, switch, thermostat: the demo's own-brand charger and its boost and meters are left out
+        waitFor(() -> deviceRows.getAdapter().getItemCount() == 3);
         assertEquals("Water heater plug", ((TextView) row(deviceRows, 0).findViewById(R.id.tv_device_name)).getText().toString());
         click(row(deviceRows, 0));
         waitFor(() -> shadowOf(devices).peekNextStartedActivity() != null);

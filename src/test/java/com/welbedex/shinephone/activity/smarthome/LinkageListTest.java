@@ -40,7 +40,7 @@ public class LinkageListTest extends LinkageTestBase {
     @Test
     public void boostFirstThenByRunLevelAndEachSwitches() throws Exception {
         openList();
-        assertEquals("Boost PV linkage", name(0));
+        assertEquals("Demo linkage", name(0));  // the demo boost's, as the boost part holds it
         assertEquals("Heat water with surplus", name(1));
         assertEquals("Charge the car", name(2));
 
@@ -53,8 +53,8 @@ public class LinkageListTest extends LinkageTestBase {
 
         ShadowToast.reset();
         click(row(rows, 0).findViewById(R.id.ivOnoff));
-        waitFor(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("0", home.boostLinks.get(0).getString("linkageEnabled"));
+        waitFor(() -> "Set successfully".equals(ShadowToast.getTextOfLatestToast()));  // the boost part's answer
+        assertEquals("0", cloud.state.boost.devices.get("BST0001").load("BST0001_1").getString("linkageEnabled"));
         assertEquals("0", cached.get(0).getBoostLinkageBean().getLinkageEnabled());
     }
 

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import cloudstub.ChargerState;
 import cloudstub.LinkageApi;
 
 /** The rules the linkage jobs rest on: comparisons, roads and guns, run levels, the device picker, checks before saving. */
@@ -85,7 +86,7 @@ public class LinkageRulesTest extends LinkageTestBase {
         assertEquals("2", data(switchTasks).get(0).getRoad());
         assertEquals("Wall lamp On", text(row(switchTasks.rvTask, 0), R.id.tv_action));
 
-        LinkageTaskListActivity chargerTasks = tasks("CH01", "charger", task("greater", "21"));
+        LinkageTaskListActivity chargerTasks = tasks("CH0001", "charger", task("greater", "21"));
         click(row(chargerTasks.rvTask, 0));
         LinkageSettingActivity gun = next(chargerTasks, LinkageSettingActivity.class);
         waitFor(() -> gun.tvValueTitle.getText().toString().startsWith("B "));
@@ -125,9 +126,12 @@ public class LinkageRulesTest extends LinkageTestBase {
     @Test
     public void devicePickerLeavesOutWhatEachUseCannotTake() throws Exception {
         home.devices.add(new LinkageApi.Device("AC01", "wukong", "Hall air conditioner"));
-        assertEquals(Arrays.asList("Water heater plug", "Living room switch", "Bedroom thermostat", "Garage charger", "Hall air conditioner"), pickable(1));
-        // the demo account's own charger (CH0001 "Garage", the charger part's) is in the list too
-        assertEquals(Arrays.asList("Water heater plug", "Living room switch", "Bedroom thermostat", "Garage charger", "Welbedex charger", "Garage"), pickable(3));
+        // beside the demo's own-brand charger CH0001 "Garage", a charger of another maker
+        ChargerState.Charger other = cloud.state.chargerState.addCharger("CH0009", 2, "demo");
+        other.name = "Carport charger";
+        other.vendor = "Other";
+        assertEquals(Arrays.asList("Carport charger", "Water heater plug", "Living room switch", "Bedroom thermostat", "Hall air conditioner"), pickable(1));
+        assertEquals(Arrays.asList("Garage", "Carport charger", "Water heater plug", "Living room switch", "Bedroom thermostat"), pickable(3));
     }
 
     @Test

@@ -36,8 +36,9 @@ import java.util.Arrays;
 import cloudstub.LinkageApi;
 
 /**
- * Part p8's tests: the demo user signed in, the demo smart home in the cloud (LinkageApi.State),
- * no linkages cached; helpers to follow a screen to the next one and to work its dialogs.
+ * Part p8's tests: the demo user signed in, the demo account's smart home in the cloud
+ * (LinkageApi.State), no linkages cached; helpers to follow a screen to the next one and to work
+ * its dialogs.
  */
 @Config(qualifiers = "w411dp-h1600dp")
 public abstract class LinkageTestBase extends AppTest {
@@ -49,7 +50,7 @@ public abstract class LinkageTestBase extends AppTest {
         Cons.userBean = new Gson().fromJson("{\"id\":\"1\",\"accountName\":\"demo\"}", UserBean.class);
         Urlsutil.setUrl_Full(cloud.url());
         SmartHomeDataManager.getInstance().setLinkages(null);
-        home = cloud.state.linkages.addDemoHome("demo");
+        home = cloud.state.linkages.home("demo");
     }
 
     /** The Intent the smart-home tab's linkage row sends: the user's meters as ammeterlist. */

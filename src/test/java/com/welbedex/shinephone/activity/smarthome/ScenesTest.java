@@ -37,7 +37,10 @@ public class ScenesTest extends LinkageTestBase {
         return ((TextView) row(rows, position).findViewById(R.id.tv_name)).getText().toString();
     }
 
-    /** Picks the device at position in the picker the screen opened, then confirms it on its setting screen. */
+    /**
+     * Picks the device at position in the picker the screen opened (the demo's charger "Garage",
+     * then its plug, switch and thermostat), then confirms it on its setting screen.
+     */
     private static void addDevice(Activity from, int count, int position) throws Exception {
         MyAllDeviceActivity picker = next(from, MyAllDeviceActivity.class);
         waitFor(() -> picker.rvDevice.getAdapter().getItemCount() == count);
@@ -83,7 +86,7 @@ public class ScenesTest extends LinkageTestBase {
         shadowOf(add).receiveResult(forIcon.intent, Activity.RESULT_OK, shadowOf(icons).getResultIntent());
 
         click(add.findViewById(R.id.v_add_device));
-        addDevice(add, 6, 2);
+        addDevice(add, 4, 3);
         assertEquals("Bedroom thermostat", ((TextView) row(add.rvTaskDevice, 0).findViewById(R.id.tv_device_name)).getText().toString());
         click(add.findViewById(R.id.btn_save));
         waitFor(add::isFinishing);
@@ -107,9 +110,9 @@ public class ScenesTest extends LinkageTestBase {
         assertEquals(add.getString(R.string.p8_condition_empty), ShadowToast.getTextOfLatestToast());
 
         click(add.findViewById(R.id.v_add_condition));
-        addDevice(add, 6, 0);
+        addDevice(add, 4, 1);
         click(add.findViewById(R.id.v_add_device));
-        addDevice(add, 6, 1);
+        addDevice(add, 4, 2);
         click(add.llFixoneSelect);
         click(add.findViewById(R.id.btn_save));
         waitFor(add::isFinishing);
@@ -138,7 +141,7 @@ public class ScenesTest extends LinkageTestBase {
         find(nameDialog, EditText.class, null).setText("Going out");
         clickText(nameDialog, detail.getString(R.string.all_ok));
         click(detail.findViewById(R.id.ivAddDevice));
-        addDevice(detail, 6, 1);
+        addDevice(detail, 4, 2);
         click(detail.tvRight);
         waitFor(detail::isFinishing);
         JSONObject saved = home.scenes.get(0);
