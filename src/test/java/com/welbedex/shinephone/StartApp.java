@@ -31,7 +31,6 @@ import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.ShineApplication;
 import com.welbedex.shinephone.activity.smarthome.LinkageListActivity;
 import com.welbedex.shinephone.activity.smarthome.ScenesListActivity;
-import com.welbedex.shinephone.bean.smarthome.AmmeterBean;
 import com.welbedex.shinephone.activity.smarthome.AddDeviceECActivity;
 import com.welbedex.shinephone.activity.smarthome.AddhomeDeviceActivity;
 import com.welbedex.shinephone.activity.smarthome.AirConditionPreTempActivity;
@@ -43,7 +42,6 @@ import com.welbedex.shinephone.activity.smarthome.SmartDeviceTimeListActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaDeviceSettingActivity;
 import com.welbedex.shinephone.util.smarthome.SmartHomeConstant;
 import com.welbedex.shinephone.activity.smarthome.GroBoostActivity;
-import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.activity.smarthome.AddChargeManualActivity;
 import com.welbedex.shinephone.activity.smarthome.ChargeConfigMethodActivity;
 import com.welbedex.shinephone.activity.smarthome.GroChargeActivity;
@@ -60,8 +58,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * The start (README): the cloud stand-in with the demo account, the launcher screen, the privacy
@@ -105,18 +101,13 @@ public class StartApp extends AppTest {
         visitAccount(main);
     }
 
-    /**
-     * Part p8: the linkage list and the scene list of the demo home, opened with the Intents the
-     * smart-home tab's rows send (the linkage list gets the user's meters as "ammeterlist").
-     */
+    /** Part p8: the linkage list and the scene list of the demo home, from the smart-home tab's rows. */
     private void visitLinkages(MainActivity main) throws Exception {
-        Intent linkages = new Intent(main, LinkageListActivity.class).putParcelableArrayListExtra("ammeterlist",
-                new ArrayList<>(Arrays.asList(new AmmeterBean("Grid meter", "MT0001"), new AmmeterBean("Garage meter", "MT0002"))));
-        LinkageListActivity list = Robolectric.buildActivity(LinkageListActivity.class, linkages).setup().get();
+        LinkageListActivity list = (LinkageListActivity) tabOpens(main, R.id.ll_linkage_more);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
         save(list, "linkages");
-        ScenesListActivity scenes = Robolectric.buildActivity(ScenesListActivity.class, new Intent(main, ScenesListActivity.class)).setup().get();
+        ScenesListActivity scenes = (ScenesListActivity) tabOpens(main, R.id.ll_scenecs_more);
         RecyclerView sceneRows = scenes.findViewById(R.id.rv_task_onclick);
         waitFor(() -> sceneRows.getAdapter().getItemCount() == 1);
         save(scenes, "scenes");
@@ -131,8 +122,7 @@ public class StartApp extends AppTest {
         com.tuya.smart.home.sdk.TuyaStandInCloud.reset();
         SmartHomeConstant.setIsTuyaLogin(false);
         SmartHomeConstant.setIsHomeInit(false);
-        AddhomeDeviceActivity add = Robolectric.buildActivity(AddhomeDeviceActivity.class,
-                new Intent(main, AddhomeDeviceActivity.class).putExtra("isRoom", false)).setup().get();
+        AddhomeDeviceActivity add = (AddhomeDeviceActivity) tabOpens(main, R.id.ivRight);
         waitFor(SmartHomeConstant::isIsHomeInit);
         save(add, "devices-add");
 
@@ -310,14 +300,23 @@ public class StartApp extends AppTest {
     }
 
     /**
-     * p7: the demo boost as the smart-home tab's device list opens it (devId, devName, PLANT_ID),
-     * then the screens it leads to: a load's details, the device information, the working modes,
-     * the PV-linkage loads and settings, a load's power rules and smart mode.
+     * p7: the demo boost from its row of the smart-home tab, then the screens it leads to: a load's
+     * details, the device information, the working modes, the PV-linkage loads and settings, a
+     * load's power rules and smart mode.
      */
     private void visitBoost(MainActivity main) throws Exception {
-        Intent intent = new Intent(main, GroBoostActivity.class).putExtra("devId", "BST0001")
-                .putExtra("devName", "ShineBoost").putExtra("PLANT_ID", Cons.plants.isEmpty() ? "" : String.valueOf(Cons.plants.get(0).get("plantId")));
-        GroBoostActivity home = Robolectric.buildActivity(GroBoostActivity.class, intent).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(1).select();
+        RecyclerView devices = main.findViewById(R.id.rv_device);
+        devices.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        devices.layout(0, 0, 720, devices.getMeasuredHeight());
+        for (int i = 0; i < devices.getAdapter().getItemCount(); i++) {
+            View row = devices.findViewHolderForAdapterPosition(i).itemView;
+            if ("Boost".contentEquals(((TextView) row.findViewById(R.id.tv_device_name)).getText())) {
+                row.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        GroBoostActivity home = (GroBoostActivity) startNext(main);
         RecyclerView loads = home.findViewById(R.id.rv_boost_info);
         waitFor(() -> loads.getAdapter().getItemCount() == 3);
         Thread.sleep(300);
@@ -363,6 +362,14 @@ public class StartApp extends AppTest {
         save(startNext(detail), "boost-tasks");
     }
 
+    /** Taps the view of the smart-home tab and starts the screen it asks for. */
+    private static Activity tabOpens(MainActivity main, int view) throws Exception {
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main.findViewById(view));
+        return startNext(main);
+    }
+
     /** Starts the screen the activity asked for, as the system would. */
     private static Activity startNext(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -391,6 +398,14 @@ public class StartApp extends AppTest {
         GroChargeActivity charger = Robolectric.buildActivity(GroChargeActivity.class, dashboard).setup().get();
         waitFor(() -> charger.mCurrentGunBean != null);
         save(charger, "charger-dashboard");
+
+        Activity add = tabOpens(main, R.id.ivRight);
+        click(add.findViewById(R.id.ll_add_charging));
+        Activity plants = startNext(add);
+        save(plants, "add-charger-plant");
+        android.widget.ListView plantRows = (android.widget.ListView) ((android.view.ViewGroup) plants.findViewById(R.id.headerView).getParent()).getChildAt(1);
+        plantRows.performItemClick(null, 0, 0);
+        save(startNext(plants), "add-charger");
 
         Intent scan = new Intent(main, ScanWhiteBgActivity.class).putExtra("PLANT_ID", "2").putExtra("PLANT_NAME", "Demo plant");
         ScanWhiteBgActivity scanner = Robolectric.buildActivity(ScanWhiteBgActivity.class, scan).setup().get();

@@ -21,11 +21,21 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.smarthome.AddhomeDeviceActivity;
+import com.welbedex.shinephone.activity.smarthome.AirConditionSetActivity;
+import com.welbedex.shinephone.activity.smarthome.DeviceSettingActivity;
+import com.welbedex.shinephone.activity.smarthome.GroBoostActivity;
 import com.welbedex.shinephone.activity.smarthome.GroChargeActivity;
+import com.welbedex.shinephone.activity.smarthome.LinkageListActivity;
+import com.welbedex.shinephone.activity.smarthome.ScenesListActivity;
+import com.welbedex.shinephone.activity.smarthome.TuyaDeviceSettingActivity;
 import com.welbedex.shinephone.bean.eventbus.DeleteBoostMsg;
 import com.welbedex.shinephone.bean.eventbus.DevEditNameBean;
 import com.welbedex.shinephone.bean.eventbus.DeviceAddOrDelMsg;
+import com.welbedex.shinephone.bean.eventbus.TransferDevMsg;
+import com.welbedex.shinephone.bean.smarthome.AmmeterBean;
 import com.welbedex.shinephone.listener.PostJsonListener;
+import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.PostUtil;
 import com.welbedex.shinephone.util.Urlsutil;
 import com.welbedex.shinephone.util.smarthome.SmartHomeActionEnum;
@@ -116,18 +126,20 @@ public class HomeFragmentV2 extends BaseFragment {
     private Unbinder unbinder;
     private DeviceAdapter deviceAdapter;
 
-    /** A row of the device list: the device's id, type (devType), name and gun or road count. */
+    /** A row of the device list: the device's id, type (devType), name, gun or road count and room, as the cloud gives it. */
     static class HomeDevice {
         final String devId;
         final String devType;
         final String name;
         final int road;
+        final JSONObject row;
 
-        HomeDevice(String devId, String devType, String name, int road) {
-            this.devId = devId;
-            this.devType = devType;
-            this.name = name;
-            this.road = road;
+        HomeDevice(JSONObject row) {
+            this.devId = row.optString("devId");
+            this.devType = row.optString("devType");
+            this.name = row.optString("name");
+            this.road = row.optInt("road");
+            this.row = row;
         }
     }
 
@@ -149,7 +161,7 @@ public class HomeFragmentV2 extends BaseFragment {
         deviceAdapter.setEmptyView(R.layout.empty_view, rvDevice);
         deviceAdapter.setOnItemClickListener((adapter, v, position) -> {
             HomeDevice device = deviceAdapter.getItem(position);
-            open(screenFor(device.devType, device.devId, device.name));
+            open(screenFor(device.devType, device));
         });
         rvLinkage.setLayoutManager(new LinearLayoutManager(getContext()));
         rvScenecs.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -166,13 +178,39 @@ public class HomeFragmentV2 extends BaseFragment {
      * The one place that picks the screen a row of this tab opens: a device row by its devType, the
      * add button and the linkage and scene rows by their row name. Null while nothing opens it.
      */
-    Intent screenFor(String row, String devId, String devName) {
+    Intent screenFor(String row, HomeDevice device) {
         switch (row) {
             case "charger":
-                return new Intent(getActivity(), GroChargeActivity.class).putExtra("device_id", devId);
-            // "shineBoot" (the boost): GroBoostActivity with devId, devName and PLANT_ID.
-            // "switch", "socket", "thermostat", "bulb", "strip", "wukong" (smart devices): their panels.
-            // ROW_ADD: AddhomeDeviceActivity. ROW_LINKAGE: LinkageListActivity. ROW_SCENES: ScenesListActivity.
+                return new Intent(getActivity(), GroChargeActivity.class).putExtra("device_id", device.devId);
+            case "shineBoot":
+                return new Intent(getActivity(), GroBoostActivity.class).putExtra("devId", device.devId)
+                        .putExtra("devName", device.name).putExtra("PLANT_ID", Cons.plant);
+            case "switch":
+            case "socket":
+            case "thermostat":
+                return new Intent(getActivity(), TuyaDeviceSettingActivity.class).putExtra("name", device.name)
+                        .putExtra("deviceType", row).putExtra("devId", device.devId)
+                        .putExtra("roomName", device.row.optString("roomName")).putExtra("roomId", device.row.optInt("roomId", -1));
+            case "bulb":
+                return new Intent(getActivity(), DeviceSettingActivity.class).putExtra("device_type", row)
+                        .putExtra("device_bean", device.row.toString());
+            case "wukong":
+                return new Intent(getActivity(), AirConditionSetActivity.class).putExtra("handle", -1)
+                        .putExtra("devName", device.name).putExtra("devSn", device.devId)
+                        .putExtra("roomName", device.row.optString("roomName")).putExtra("roomId", device.row.optString("roomId"));
+            case ROW_ADD:
+                return new Intent(getActivity(), AddhomeDeviceActivity.class).putExtra("isRoom", false);
+            case ROW_LINKAGE:
+                // the user's meters, which the linkages measure against
+                ArrayList<AmmeterBean> meters = new ArrayList<>();
+                for (HomeDevice meter : deviceAdapter.getData()) {
+                    if ("ameter".equals(meter.devType)) {
+                        meters.add(new AmmeterBean(meter.name, meter.devId));
+                    }
+                }
+                return new Intent(getActivity(), LinkageListActivity.class).putParcelableArrayListExtra("ammeterlist", meters);
+            case ROW_SCENES:
+                return new Intent(getActivity(), ScenesListActivity.class);
             default:
                 return null;
         }
@@ -187,11 +225,11 @@ public class HomeFragmentV2 extends BaseFragment {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ivRight) {
-            open(screenFor(ROW_ADD, null, null));
+            open(screenFor(ROW_ADD, null));
         } else if (id == R.id.ll_linkage_more || id == R.id.tv_look_more) {
-            open(screenFor(ROW_LINKAGE, null, null));
+            open(screenFor(ROW_LINKAGE, null));
         } else if (id == R.id.ll_scenecs_more) {
-            open(screenFor(ROW_SCENES, null, null));
+            open(screenFor(ROW_SCENES, null));
         } else if (id == R.id.tv_device) {
             showDevices(true);
         } else if (id == R.id.tv_room) {
@@ -232,8 +270,7 @@ public class HomeFragmentV2 extends BaseFragment {
                     JSONArray data = reply.optJSONArray("data");
                     for (int i = 0; data != null && i < data.length(); i++) {
                         JSONObject item = data.getJSONObject(i);
-                        devices.add(new HomeDevice(item.optString("devId"), item.optString("devType"),
-                                item.optString("name"), item.optInt("road")));
+                        devices.add(new HomeDevice(item));
                     }
                     deviceAdapter.replaceData(devices);
                 } catch (JSONException e) {
@@ -262,6 +299,11 @@ public class HomeFragmentV2 extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventDelBoost(DeleteBoostMsg msg) {
+        refreshDevices();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventDevTransferBean(TransferDevMsg msg) {
         refreshDevices();
     }
 
