@@ -129,16 +129,14 @@ public class LinkageApi {
     }
 
     /**
-     * A smart device: id, type and name; a switch's road names, a charger's connectors;
-     * what it is doing (onoff "1" on; setTemp; a switch's "code<n>" and a charger's "gun<n>" per
-     * road or connector, "1" on).
+     * A smart device: id, type and name; a switch's road names; what it is doing (onoff "1" on;
+     * setTemp; a switch's "code<n>" per road, "1" on).
      */
     public static final class Device {
         public final String devId;
         public final String devType;
         public final String name;
         public final List<String> roadNames = new ArrayList<>();
-        public int connectors;
         public final Map<String, String> values = new LinkedHashMap<>();
 
         public Device(String devId, String devType, String name) {
@@ -298,7 +296,10 @@ public class LinkageApi {
         return reply(0, "Saved");
     }
 
-    /** Does a scene's actions: open switches a device on, set also sets its temperature; roads and connectors "1" on, "0" off, "2" untouched. */
+    /**
+     * Does a scene's actions on the home's devices: open switches a device on, set also sets its
+     * temperature; a switch's roads "1" on, "0" off, "2" untouched.
+     */
     private static void run(State state, JSONObject scene) {
         JSONArray conf = scene.optJSONArray("conf");
         for (int i = 0; conf != null && i < conf.length(); i++) {
@@ -307,11 +308,10 @@ public class LinkageApi {
             if (device == null) {
                 continue;
             }
-            String parts = "switch".equals(device.devType) ? action.optString("road") : action.optString("connectorId");
-            String key = "switch".equals(device.devType) ? "code" : "gun";
+            String parts = "switch".equals(device.devType) ? action.optString("road") : "";
             for (int n = 0; n < parts.length(); n++) {
                 if (parts.charAt(n) != '2') {
-                    device.values.put(key + (n + 1), String.valueOf(parts.charAt(n)));
+                    device.values.put("code" + (n + 1), String.valueOf(parts.charAt(n)));
                 }
             }
             if (parts.isEmpty()) {
@@ -328,7 +328,7 @@ public class LinkageApi {
         JSONArray data = new JSONArray();
         for (Device device : state.home(user).devices) {
             JSONObject item = new JSONObject().put("devId", device.devId).put("devType", device.devType).put("name", device.name)
-                    .put("road", "switch".equals(device.devType) ? device.roadNames.size() : device.connectors);
+                    .put("road", device.roadNames.size());
             for (int n = 1; n <= device.roadNames.size(); n++) {
                 item.put("code" + n, device.values.containsKey("code" + n) ? device.values.get("code" + n) : "0");
                 item.put("name" + n, device.roadNames.get(n - 1));
