@@ -20,7 +20,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.activity.smarthome.AddhomeDeviceActivity;
 import com.welbedex.shinephone.activity.smarthome.AirConditionSetActivity;
 import com.welbedex.shinephone.activity.smarthome.DeviceSettingActivity;
@@ -29,18 +31,28 @@ import com.welbedex.shinephone.activity.smarthome.GroChargeActivity;
 import com.welbedex.shinephone.activity.smarthome.LinkageListActivity;
 import com.welbedex.shinephone.activity.smarthome.ScenesListActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaDeviceSettingActivity;
+import com.welbedex.shinephone.adapter.smarthome.MyLinkageAdapter;
+import com.welbedex.shinephone.adapter.smarthome.ScenesOnclickListAdapter;
 import com.welbedex.shinephone.bean.eventbus.DeleteBoostMsg;
 import com.welbedex.shinephone.bean.eventbus.DevEditNameBean;
 import com.welbedex.shinephone.bean.eventbus.DeviceAddOrDelMsg;
+import com.welbedex.shinephone.bean.eventbus.FreshLinkageMsg;
+import com.welbedex.shinephone.bean.eventbus.FreshScenesMsg;
 import com.welbedex.shinephone.bean.eventbus.TransferDevMsg;
+import com.welbedex.shinephone.bean.eventbus.UpdataLinkageMsg;
 import com.welbedex.shinephone.bean.smarthome.AmmeterBean;
+import com.welbedex.shinephone.bean.smarthome.PvLinkageBean;
+import com.welbedex.shinephone.bean.smarthome.ScenesBean;
 import com.welbedex.shinephone.listener.PostJsonListener;
+import com.welbedex.shinephone.manager.SmartHomeDataManager;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.PostUtil;
 import com.welbedex.shinephone.util.Urlsutil;
 import com.welbedex.shinephone.util.smarthome.SmartHomeActionEnum;
 import com.welbedex.shinephone.util.smarthome.SmartHomeUrlUtil;
 import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
+import com.welbedex.shinephone.util.smarthome.SmartIntenetUtils;
+import com.welbedex.shinephone.util.smarthome.SmartTaskEnum;
 import com.welbedex.shinephone.view.AutoFitTextView;
 import com.welbedex.shinephone.view.AutofitTextViewThree;
 import com.welbedex.shinephone.view.animView.DirectionAnimView;
@@ -64,8 +76,9 @@ import butterknife.Unbinder;
  * The smart-home tab of MainActivity: the user's smart devices of every kind from the cloud (the
  * device list call, cmd devList), pull to refresh, and each row opening its device's screen; the
  * linkage and scene rows open their lists, the add button the add-device screen. Which screen a
- * row opens is chosen in one place, screenFor. The income, power-flow and room sections show once
- * their parts fill them.
+ * row opens is chosen in one place, screenFor. The linkage section works its rows as the linkage
+ * list does, the scene section runs one-tap scenes as the scene list does, and the rooms tab
+ * lists the devices of each room the device rows name.
  */
 public class HomeFragmentV2 extends BaseFragment {
 
@@ -125,6 +138,12 @@ public class HomeFragmentV2 extends BaseFragment {
 
     private Unbinder unbinder;
     private DeviceAdapter deviceAdapter;
+    private DeviceAdapter roomDeviceAdapter;
+    private MyLinkageAdapter linkageAdapter;
+    private ScenesOnclickListAdapter scenesAdapter;
+    private RoomAdapter roomAdapter;
+    /** The devices of each room, by roomId, in the order the device list gives them. */
+    private final Map<String, List<HomeDevice>> rooms = new LinkedHashMap<>();
 
     /** A row of the device list: the device's id, type (devType), name, gun or road count and room, as the cloud gives it. */
     static class HomeDevice {
@@ -150,7 +169,7 @@ public class HomeFragmentV2 extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
         tvTitle.setText(R.string.main_tab_smart_home);
-        // The plant's income and power flow come with the boost part.
+        // The plant's income and power flow (IncomeBean, HomeRoomStatusBean) are outside this source.
         gpIncome.setVisibility(View.GONE);
         gpSystem.setVisibility(View.GONE);
         showDevices(true);
@@ -159,19 +178,56 @@ public class HomeFragmentV2 extends BaseFragment {
         rvDevice.setLayoutManager(new LinearLayoutManager(getContext()));
         rvDevice.setAdapter(deviceAdapter);
         deviceAdapter.setEmptyView(R.layout.empty_view, rvDevice);
-        deviceAdapter.setOnItemClickListener((adapter, v, position) -> {
-            HomeDevice device = deviceAdapter.getItem(position);
+        BaseQuickAdapter.OnItemClickListener openDevice = (adapter, v, position) -> {
+            HomeDevice device = (HomeDevice) adapter.getItem(position);
             open(screenFor(device.devType, device));
-        });
+        };
+        deviceAdapter.setOnItemClickListener(openDevice);
+        linkageAdapter = new MyLinkageAdapter(getContext(), new ArrayList<>());
         rvLinkage.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvScenecs.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        rvLinkage.setAdapter(linkageAdapter);
+        linkageAdapter.setOnItemChildClickListener((adapter, v, position) ->
+                LinkageListActivity.onLinkageClick((DemoBase) requireActivity(), meters(), linkageAdapter.getItem(position), v));
+        scenesAdapter = new ScenesOnclickListAdapter(R.layout.item_scenes_onclick, new ArrayList<>());
+        rvScenecs.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvScenecs.setAdapter(scenesAdapter);
+        // a tap on the row or its switch switches the scene as the scene list's switch does: switched on, it runs
+        scenesAdapter.setOnItemChildClickListener((adapter, v, position) -> {
+            ScenesBean.DataBean scene = scenesAdapter.getItem(position);
+            if (v.getId() != R.id.iv_more) {
+                ScenesListActivity.upScenesData((DemoBase) requireActivity(), "0".equals(scene.getStatus()) ? 1 : 0, scene);
+            }
+        });
+        roomAdapter = new RoomAdapter(new ArrayList<>());
         rvRoom.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        rvRoom.setAdapter(roomAdapter);
+        roomAdapter.setOnItemClickListener((adapter, v, position) -> showRoom(roomAdapter.getItem(position)));
+        roomDeviceAdapter = new DeviceAdapter(new ArrayList<>());
         rvRoomDevice.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvRoomDevice.setAdapter(roomDeviceAdapter);
+        roomDeviceAdapter.setOnItemClickListener(openDevice);
 
         swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.headerView));
-        swipeRefresh.setOnRefreshListener(this::refreshDevices);
+        swipeRefresh.setOnRefreshListener(() -> {
+            refreshDevices();
+            refreshLinkages();
+            refreshScenes();
+        });
         refreshDevices();
+        refreshLinkages();
+        refreshScenes();
         return view;
+    }
+
+    /** The user's meters, which the linkages measure against. */
+    private ArrayList<AmmeterBean> meters() {
+        ArrayList<AmmeterBean> meters = new ArrayList<>();
+        for (HomeDevice meter : deviceAdapter.getData()) {
+            if ("ameter".equals(meter.devType)) {
+                meters.add(new AmmeterBean(meter.name, meter.devId));
+            }
+        }
+        return meters;
     }
 
     /**
@@ -201,14 +257,7 @@ public class HomeFragmentV2 extends BaseFragment {
             case ROW_ADD:
                 return new Intent(getActivity(), AddhomeDeviceActivity.class).putExtra("isRoom", false);
             case ROW_LINKAGE:
-                // the user's meters, which the linkages measure against
-                ArrayList<AmmeterBean> meters = new ArrayList<>();
-                for (HomeDevice meter : deviceAdapter.getData()) {
-                    if ("ameter".equals(meter.devType)) {
-                        meters.add(new AmmeterBean(meter.name, meter.devId));
-                    }
-                }
-                return new Intent(getActivity(), LinkageListActivity.class).putParcelableArrayListExtra("ammeterlist", meters);
+                return new Intent(getActivity(), LinkageListActivity.class).putParcelableArrayListExtra("ammeterlist", meters());
             case ROW_SCENES:
                 return new Intent(getActivity(), ScenesListActivity.class);
             default:
@@ -273,6 +322,7 @@ public class HomeFragmentV2 extends BaseFragment {
                         devices.add(new HomeDevice(item));
                     }
                     deviceAdapter.replaceData(devices);
+                    showRooms(devices);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -285,6 +335,105 @@ public class HomeFragmentV2 extends BaseFragment {
                 }
             }
         });
+    }
+
+    /** Groups the devices by the room their rows name and shows the chosen room, else the first. */
+    private void showRooms(List<HomeDevice> devices) {
+        rooms.clear();
+        for (HomeDevice device : devices) {
+            if (!TextUtils.isEmpty(device.row.optString("roomName"))) {
+                rooms.computeIfAbsent(device.row.optString("roomId"), id -> new ArrayList<>()).add(device);
+            }
+        }
+        roomAdapter.replaceData(new ArrayList<>(rooms.keySet()));
+        showRoom(rooms.containsKey(roomAdapter.selected) || rooms.isEmpty() ? roomAdapter.selected : roomAdapter.getItem(0));
+    }
+
+    /** A room's devices, how many they are and how many of them are online. */
+    private void showRoom(String roomId) {
+        roomAdapter.selected = roomId;
+        roomAdapter.notifyDataSetChanged();
+        List<HomeDevice> devices = rooms.containsKey(roomId) ? rooms.get(roomId) : new ArrayList<>();
+        int online = 0;
+        for (HomeDevice device : devices) {
+            online += device.row.optInt("online") == 1 ? 1 : 0;
+        }
+        roomDeviceAdapter.replaceData(devices);
+        tvRoomDeviceNum.setText(getString(R.string.m514设备数量) + ":" + devices.size());
+        tvOnline.setText(getString(R.string.p4_online) + ":" + online);
+    }
+
+    /** The user's linkages from the linkage list's call, then the add row. */
+    void refreshLinkages() {
+        SmartIntenetUtils.refreshLinkage(getActivity(), new SmartIntenetUtils.IGetLinkageListener() {
+            @Override
+            public void getLinkageSuccess(List<PvLinkageBean> linkages) {
+                showLinkages(linkages);
+            }
+
+            @Override
+            public void getLinkageFail() {
+            }
+        });
+    }
+
+    private void showLinkages(List<PvLinkageBean> linkages) {
+        if (linkageAdapter == null || linkages == null) {
+            return;
+        }
+        List<PvLinkageBean> rows = new ArrayList<>(linkages);
+        PvLinkageBean add = new PvLinkageBean();
+        add.setItemType(MyLinkageAdapter.TYPE_ADD);
+        rows.add(add);
+        linkageAdapter.replaceData(rows);
+    }
+
+    /** The user's one-tap scenes, from the scene list's call. */
+    void refreshScenes() {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("userId", SmartHomeUtil.getUserName());
+        params.put(SmartTaskEnum.SELECTSCENE.getKey(), SmartTaskEnum.SELECTSCENE.getValue());
+        params.put("lan", getLanguage());
+        PostUtil.postJsonNoParam(SmartHomeUrlUtil.postGetDevTimingTask(), SmartHomeUtil.mapToJsonString(params), new PostJsonListener() {
+            @Override
+            public void success(String json) {
+                ScenesBean scenes = new Gson().fromJson(json, ScenesBean.class);
+                if (scenesAdapter == null || scenes == null || scenes.getData() == null) {
+                    return;
+                }
+                List<ScenesBean.DataBean> oneTap = new ArrayList<>();
+                for (ScenesBean.DataBean scene : scenes.getData()) {
+                    if ("0".equals(scene.getIsCondition())) {
+                        oneTap.add(scene);
+                    }
+                }
+                scenesAdapter.replaceData(oneTap);
+            }
+
+            @Override
+            public void error(String json) {
+            }
+        });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventLinkageBean(FreshLinkageMsg msg) {
+        refreshLinkages();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventLinkageUpdata(UpdataLinkageMsg msg) {
+        showLinkages(SmartHomeDataManager.getInstance().getLinkages());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showDeviceStatus(PvLinkageBean msg) {
+        showLinkages(SmartHomeDataManager.getInstance().getLinkages());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventSceneseBean(FreshScenesMsg msg) {
+        refreshScenes();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -338,6 +487,21 @@ public class HomeFragmentV2 extends BaseFragment {
                 return mContext.getString(R.string.mShineBoost);
             }
             return devType;
+        }
+    }
+
+    /** The rooms' names; the chosen one in the main colour. */
+    class RoomAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+        String selected;
+
+        RoomAdapter(List<String> data) {
+            super(R.layout.item_home_room, data);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, String roomId) {
+            helper.setText(R.id.tv_room_name, rooms.get(roomId).get(0).row.optString("roomName"));
+            helper.setTextColor(R.id.tv_room_name, ContextCompat.getColor(mContext, roomId.equals(selected) ? R.color.mainColor : R.color.title_3));
         }
     }
 }

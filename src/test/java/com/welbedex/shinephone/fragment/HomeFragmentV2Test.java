@@ -20,22 +20,29 @@ import com.welbedex.shinephone.activity.smarthome.AddhomeDeviceActivity;
 import com.welbedex.shinephone.activity.smarthome.DeviceSettingActivity;
 import com.welbedex.shinephone.activity.smarthome.GroBoostActivity;
 import com.welbedex.shinephone.activity.smarthome.GroChargeActivity;
+import com.welbedex.shinephone.activity.smarthome.LinkageDetailV2Activity;
 import com.welbedex.shinephone.activity.smarthome.ScenesListActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaDeviceSettingActivity;
+import com.welbedex.shinephone.adapter.smarthome.ScenesOnclickListAdapter;
 import com.welbedex.shinephone.bean.eventbus.DeviceAddOrDelMsg;
 import com.welbedex.shinephone.bean.smarthome.AmmeterBean;
 import com.welbedex.shinephone.util.Cons;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import cloudstub.DeviceState;
+import cloudstub.LinkageApi;
 import cloudstub.SmartDevice;
 
-/** The smart-home tab: the user's devices from the cloud, refresh, and the screen each row opens. */
+/** The smart-home tab: the user's devices from the cloud, refresh, the screen each row opens, linkages, scenes and rooms. */
 public class HomeFragmentV2Test extends ChargerTest {
 
     private MainActivity smartHomeTab() throws Exception {
@@ -126,5 +133,54 @@ public class HomeFragmentV2Test extends ChargerTest {
         assertEquals(ScenesListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(tab(main).findViewById(R.id.ivRight));
         assertEquals(AddhomeDeviceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The text of the view with this id in row position of a list. */
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theTabShowsTheUsersLinkagesAndScenesRunsASceneAndListsEachRoomsDevices() throws Exception {
+        LinkageApi.Home home = cloud.state.linkages.home("demo");
+        home.linkages.add(new JSONObject().put("cid", "L90").put("name", "Dry the laundry").put("status", "1").put("runLevel", "5"));
+        home.scenes.add(new JSONObject().put("cid", "S90").put("name", "Evening").put("icon", "leave").put("status", "1").put("isCondition", "0")
+                .put("conf", new JSONArray().put(new JSONObject().put("devId", "TH01").put("devType", "thermostat").put("linkType", "open"))));
+        for (String[] device : new String[][]{{"b1", "Lamp", "Kitchen"}, {"b2", "Desk lamp", "Study"}, {"b3", "Hood light", "Kitchen"}}) {
+            DeviceState.Device bulb = cloud.state.devices.addDevice("demo", device[0], "bulb", device[1], 0);
+            bulb.roomId = device[2].length();
+            bulb.roomName = device[2];
+        }
+        MainActivity main = smartHomeTab();
+        View tab = tab(main);
+
+        // the boost's linkage, the demo's two, ours, then the add row
+        RecyclerView linkages = tab.findViewById(R.id.rv_linkage);
+        waitFor(() -> rows(linkages) == 5);
+        assertEquals("Dry the laundry", text(linkages, 3, R.id.tvLinkName));
+        click(row(linkages, 3));
+        assertEquals(LinkageDetailV2Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // the one-tap scenes only; tapping ours switches it on, and it runs
+        RecyclerView scenes = tab.findViewById(R.id.rv_scenecs);
+        waitFor(() -> rows(scenes) == 2);
+        assertEquals("Evening", text(scenes, 1, R.id.tv_name));
+        click(row(scenes, 1));
+        waitFor(() -> "Scene run".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", home.devices.get(4).values.get("onoff"));
+        waitFor(() -> "0".equals(((ScenesOnclickListAdapter) scenes.getAdapter()).getData().get(1).getStatus()));
+
+        // the rooms the devices name; the first is chosen, another lists its devices, which open their screens
+        click(tab.findViewById(R.id.tv_room));
+        RecyclerView rooms = tab.findViewById(R.id.rv_room);
+        RecyclerView roomDevices = tab.findViewById(R.id.rvRoomDevice);
+        assertEquals(Arrays.asList("Kitchen", "Study"), Arrays.asList(text(rooms, 0, R.id.tv_room_name), text(rooms, 1, R.id.tv_room_name)));
+        assertEquals(Arrays.asList("Lamp", "Hood light"), Arrays.asList(text(roomDevices, 0, R.id.tv_device_name), text(roomDevices, 1, R.id.tv_device_name)));
+        clickRow(rooms, 1);
+        assertEquals(1, rows(roomDevices));
+        assertEquals("Number of devices:1", ((TextView) tab.findViewById(R.id.tvRoomDeviceNum)).getText().toString());
+        assertEquals("Online:1", ((TextView) tab.findViewById(R.id.tvOnline)).getText().toString());
+        assertEquals("Desk lamp", rowName(roomDevices, 0));
+        assertEquals(DeviceSettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

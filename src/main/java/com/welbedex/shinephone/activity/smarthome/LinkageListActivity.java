@@ -215,50 +215,60 @@ public class LinkageListActivity extends DemoBase implements BaseQuickAdapter.On
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only child clicks from this screen's own adapter are handled.
         if (adapter == myLinkageAdapter) {
-            PvLinkageBean pvLinkageBean = myLinkageAdapter.getData().get(position);
-            int itemType = pvLinkageBean.getItemType();
-            boolean boost = pvLinkageBean.isBoost();
-            switch (view.getId()) {
-                case R.id.background_parent://联动任务
-                    // Rows whose item type is -1 do not open the detail screen.
-                    if (itemType == -1) {
-                        return;
+            onLinkageClick(this, ammeterList, myLinkageAdapter.getData().get(position), view);
+        }
+    }
+
+    /**
+     * What a tap on a linkage row does, in this list and on the smart-home tab: the row opens the
+     * linkage, its switch turns it on or off, the add row's button adds a linkage.
+     */
+    public static void onLinkageClick(DemoBase activity, List<AmmeterBean> ammeterList, PvLinkageBean pvLinkageBean, View view) {
+        int itemType = pvLinkageBean.getItemType();
+        boolean boost = pvLinkageBean.isBoost();
+        switch (view.getId()) {
+            case R.id.background_parent://联动任务
+                // Rows whose item type is -1 do not open the detail screen.
+                if (itemType == -1) {
+                    return;
+                }
+                List<PvLinkageBean.DeviceBean> conf = pvLinkageBean.getConf();
+                Intent intent = new Intent(activity, LinkageDetailV2Activity.class);
+                Bundle bundle = new Bundle();
+                // The detail screen receives a copy of the meter list, the scene's main id and
+                // the scene itself. When conf is not empty, it also receives the first device
+                // and that device's condition list. Devices after the first are not passed.
+                bundle.putParcelableArrayList("ammeterlist", new ArrayList<AmmeterBean>(ammeterList));
+                bundle.putString("ammeterId", pvLinkageBean.getMainId());
+                bundle.putParcelable("pvLinkageBean", pvLinkageBean);
+                if (conf != null && conf.size() > 0) {
+                    PvLinkageBean.DeviceBean deviceBean = conf.get(0);
+                    bundle.putParcelable("deviceBean", deviceBean);
+                    bundle.putParcelableArrayList("linkageTaskBeans", (ArrayList<? extends Parcelable>) deviceBean.getCondition());
+                }
+                intent.putExtras(bundle);
+                activity.jumpTo(intent, false);
+                break;
+            case R.id.ivOnoff://是否启动联动
+                // For a boost scene, linkageEnabled "1" sends "0" and any other value sends
+                // "1". For other scenes, status "0" sends 1 to upLinkageData and any other
+                // status sends 0.
+                if (boost) {//智能加热联动
+                    BoostLinkageBean boostLinkageBean = pvLinkageBean.getBoostLinkageBean();
+                    SmartIntenetUtils.setLinkageEnabled(activity, boostLinkageBean.getDevId(), "1".equals(boostLinkageBean.getLinkageEnabled()) ? "0" : "1", pvLinkageBean);
+                } else {//智能联动是否启动
+                    if ("0".equals(pvLinkageBean.getStatus())) {//启动
+                        SmartIntenetUtils.upLinkageData(activity, 1, pvLinkageBean);
+                    } else {
+                        SmartIntenetUtils.upLinkageData(activity, 0, pvLinkageBean);
                     }
-                    List<PvLinkageBean.DeviceBean> conf = pvLinkageBean.getConf();
-                    Intent intent = new Intent(this, LinkageDetailV2Activity.class);
-                    Bundle bundle = new Bundle();
-                    // The detail screen receives a copy of the meter list, the scene's main id and
-                    // the scene itself. When conf is not empty, it also receives the first device
-                    // and that device's condition list. Devices after the first are not passed.
-                    bundle.putParcelableArrayList("ammeterlist", new ArrayList<AmmeterBean>(ammeterList));
-                    bundle.putString("ammeterId", pvLinkageBean.getMainId());
-                    bundle.putParcelable("pvLinkageBean", pvLinkageBean);
-                    if (conf != null && conf.size() > 0) {
-                        PvLinkageBean.DeviceBean deviceBean = conf.get(0);
-                        bundle.putParcelable("deviceBean", deviceBean);
-                        bundle.putParcelableArrayList("linkageTaskBeans", (ArrayList<? extends Parcelable>) deviceBean.getCondition());
-                    }
-                    intent.putExtras(bundle);
-                    jumpTo(intent, false);
-                    break;
-                case R.id.ivOnoff://是否启动联动
-                    // For a boost scene, linkageEnabled "1" sends "0" and any other value sends
-                    // "1". For other scenes, status "0" sends 1 to upLinkageData and any other
-                    // status sends 0.
-                    if (boost) {//智能加热联动
-                        BoostLinkageBean boostLinkageBean = pvLinkageBean.getBoostLinkageBean();
-                        SmartIntenetUtils.setLinkageEnabled(this, boostLinkageBean.getDevId(), "1".equals(boostLinkageBean.getLinkageEnabled()) ? "0" : "1", pvLinkageBean);
-                    } else {//智能联动是否启动
-                        if ("0".equals(pvLinkageBean.getStatus())) {//启动
-                            SmartIntenetUtils.upLinkageData(this, 1, pvLinkageBean);
-                        } else {
-                            SmartIntenetUtils.upLinkageData(this, 0, pvLinkageBean);
-                        }
-                    }
-                    break;
-                default:
-                    break;
-            }
+                }
+                break;
+            case R.id.iv_add_linkage:
+                selectorAmmeter(activity, ammeterList);
+                break;
+            default:
+                break;
         }
     }
 
@@ -283,6 +293,11 @@ public class LinkageListActivity extends DemoBase implements BaseQuickAdapter.On
      * 选择电表
      */
     public void selectorAmmeter() {
+        selectorAmmeter(this, ammeterList);
+    }
+
+    /** The meter choice that starts a new linkage, from this list's menu and the smart-home tab's add row. */
+    public static void selectorAmmeter(DemoBase activity, List<AmmeterBean> ammeterList) {
         // The dialog appears only with two or more meters. With a single meter the device screen
         // opens at once for that meter.
         List<String> ammeterNames = new ArrayList<>();
@@ -294,13 +309,13 @@ public class LinkageListActivity extends DemoBase implements BaseQuickAdapter.On
         if (ammeterList.size() > 1) {
             new CircleDialog.Builder()
                     .setWidth(0.75f)
-                    .setTitle(getString(R.string.m655关联电表))
+                    .setTitle(activity.getString(R.string.m655关联电表))
                     .setGravity(Gravity.CENTER)
                     .setMaxHeight(0.45f)
                     .setItems(ammeterNames, new OnLvItemClickListener() {
                         @Override
                         public boolean onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            Intent intent = new Intent(LinkageListActivity.this, MyAllDeviceActivity.class);
+                            Intent intent = new Intent(activity, MyAllDeviceActivity.class);
                             intent.putParcelableArrayListExtra("ammeterlist", new ArrayList<AmmeterBean>(ammeterList));
                             // addType 1 together with the chosen meter's deviceSn is what
                             // MyAllDeviceActivity receives for adding a linkage.
@@ -308,18 +323,18 @@ public class LinkageListActivity extends DemoBase implements BaseQuickAdapter.On
                             // For example, picking the second name sends the second meter's
                             // deviceSn.
                             intent.putExtra("ammeterId", ammeterBeanList.get(position).getDeviceSn());
-                            jumpTo(intent, false);
+                            activity.jumpTo(intent, false);
                             return true;
                         }
                     })
-                    .setNegative(getString(R.string.all_no), null)
-                    .show(getSupportFragmentManager());
+                    .setNegative(activity.getString(R.string.all_no), null)
+                    .show(activity.getSupportFragmentManager());
         } else {
-            Intent intent = new Intent(this, MyAllDeviceActivity.class);
+            Intent intent = new Intent(activity, MyAllDeviceActivity.class);
             intent.putParcelableArrayListExtra("ammeterlist", new ArrayList<AmmeterBean>(ammeterList));
             intent.putExtra("addType", 1);
             intent.putExtra("ammeterId", new ArrayList<AmmeterBean>(ammeterList).get(0).getDeviceSn());
-            jumpTo(intent, false);
+            activity.jumpTo(intent, false);
         }
     }
 

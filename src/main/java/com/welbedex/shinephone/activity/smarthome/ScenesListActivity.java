@@ -176,9 +176,9 @@ public class ScenesListActivity extends DemoBase implements BaseQuickAdapter.OnI
                     // Flips the status: "0" sends 1, while any other value, including null, sends
                     // 0.
                     if ("0".equals(scensBean.getStatus())) {
-                        upScenesData(1, scensBean);
+                        upScenesData(this, 1, scensBean);
                     } else {
-                        upScenesData(0, scensBean);
+                        upScenesData(this, 0, scensBean);
                     }
                     break;
                 case R.id.iv_more:
@@ -210,9 +210,9 @@ public class ScenesListActivity extends DemoBase implements BaseQuickAdapter.OnI
             switch (view.getId()) {
                 case R.id.iv_switch:
                     if ("0".equals(scensBean.getStatus())) {
-                        upScenesData(1, scensBean);
+                        upScenesData(this, 1, scensBean);
                     } else {
-                        upScenesData(0, scensBean);
+                        upScenesData(this, 0, scensBean);
                     }
                     break;
                 case R.id.iv_more:
@@ -369,11 +369,12 @@ public class ScenesListActivity extends DemoBase implements BaseQuickAdapter.OnI
 
     /**
      * Builds an UPDATESCENE request that resends the scene's cid, name, icon, isCondition and its
-     * conf and condition lists as they are, with status replaced by the given value.
+     * conf and condition lists as they are, with status replaced by the given value. The smart-home
+     * tab runs its scenes through it too.
      */
-    private void upScenesData(int status, ScenesBean.DataBean bean) {
+    public static void upScenesData(DemoBase activity, int status, ScenesBean.DataBean bean) {
 
-        Mydialog.Show(this);
+        Mydialog.Show(activity);
         JSONObject jsonArray = new JSONObject();
         try {
             jsonArray.put(SmartTaskEnum.UPDATESCENE.getKey(), SmartTaskEnum.UPDATESCENE.getValue());
@@ -383,7 +384,7 @@ public class ScenesListActivity extends DemoBase implements BaseQuickAdapter.OnI
             jsonArray.put("name", bean.getName());
             jsonArray.put("icon", bean.getIcon());
             jsonArray.put("isCondition", bean.getIsCondition());
-            jsonArray.put("lan",getLanguage());
+            jsonArray.put("lan",activity.getLanguage());
 
 
             JSONArray confJsonArray = new JSONArray();
@@ -430,7 +431,7 @@ public class ScenesListActivity extends DemoBase implements BaseQuickAdapter.OnI
                         // The server's data string is toasted whatever the code is. If data is
                         // absent, getString throws and the toast is skipped.
                         String msgStr = jsonObject.getString("data");
-                        toast(msgStr);
+                        activity.toast(msgStr);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -96,6 +96,10 @@ public class PvLinkageBean implements Parcelable, MultiItemEntity {
         return itemType;
     }
 
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
     public boolean isBoost() {
         return boost;
     }
