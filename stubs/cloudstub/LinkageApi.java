@@ -297,8 +297,8 @@ public class LinkageApi {
     }
 
     /**
-     * Does a scene's actions on the home's devices: open switches a device on, set also sets its
-     * temperature; a switch's roads "1" on, "0" off, "2" untouched.
+     * Does a scene's actions on the home's devices: open switches a device on, shut off, set also
+     * sets its temperature; a switch's roads "1" on, "0" off, "2" untouched.
      */
     private static void run(State state, JSONObject scene) {
         JSONArray conf = scene.optJSONArray("conf");
@@ -315,7 +315,7 @@ public class LinkageApi {
                 }
             }
             if (parts.isEmpty()) {
-                device.values.put("onoff", "1");
+                device.values.put("onoff", "shut".equals(action.optString("linkType")) ? "0" : "1");
             }
             if ("set".equals(action.optString("linkType"))) {
                 device.values.put("setTemp", String.valueOf(action.optDouble("linkValue")));

@@ -62,6 +62,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import wukongstub.WukongControl;
+
 /**
  * 空调设置界面
  */
@@ -121,6 +123,11 @@ public class AirConditionSetActivity extends DemoBase implements BaseQuickAdapte
      * it by index.
      */
     private List<String> temps = new ArrayList<>();
+
+    /**
+     * The unit's power as the control link last answered it: 1 on, 0 off.
+     */
+    private int power;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -404,6 +411,8 @@ public class AirConditionSetActivity extends DemoBase implements BaseQuickAdapte
     }
 
     public void callback(int power, int mode, int temp) {
+        this.power = power;
+        runOnUiThread(() -> powerDesc(power == 1));
     }
 
     private void jumpPreset() {
@@ -481,13 +490,15 @@ public class AirConditionSetActivity extends DemoBase implements BaseQuickAdapte
     }
 
     public void onClickPower() {
-
+        WukongControl.setPower(devSn, power == 1 ? 0 : 1);
     }
 
     private void initWukongControl() {
+        WukongControl.register(devSn, this::callback);
     }
 
     private void refreshDesc() {
+        WukongControl.refresh(devSn);
     }
 
     private void powerDesc(boolean isOpen) {

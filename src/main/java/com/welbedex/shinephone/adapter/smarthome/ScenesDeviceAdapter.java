@@ -17,7 +17,8 @@ public class ScenesDeviceAdapter extends BaseQuickAdapter<SceneLinkageDevSetting
     @Override
     protected void convert(BaseViewHolder helper, SceneLinkageDevSettingBean item) {
         helper.setText(R.id.tv_device_name, item.getDevName());
-        helper.setText(R.id.tv_action, "set".equals(item.getLinkType()) ? R.string.m设置温度 : R.string.m183开启);
+        helper.setText(R.id.tv_action, "set".equals(item.getLinkType()) ? R.string.m设置温度
+                : "shut".equals(item.getLinkType()) ? R.string.m184关闭 : R.string.m183开启);
         helper.addOnClickListener(R.id.rlEdit, R.id.rlDelete);
     }
 }

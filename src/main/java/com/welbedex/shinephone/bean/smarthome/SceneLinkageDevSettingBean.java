@@ -105,4 +105,20 @@ public class SceneLinkageDevSettingBean implements Parcelable {
     public String getLinkType() {
         return linkType;
     }
+
+    public String getDevType() {
+        return devType;
+    }
+
+    public double getLinkValue() {
+        return linkValue;
+    }
+
+    public String getRoad() {
+        return road;
+    }
+
+    public String getConnectorId() {
+        return connectorId;
+    }
 }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,7 +28,10 @@ import java.util.Map;
 
 import cloudstub.DeviceState;
 
-/** The air conditioner: its power-on temperature, its preset temperature (mode, time, repeat), delete. */
+/**
+ * The air conditioner: its power switch, its name, its power-on temperature, its preset temperature
+ * (mode, time, repeat), delete.
+ */
 public class AirConditionTest extends DeviceTest {
 
     private static String text(Activity activity, int id) {
@@ -77,6 +81,34 @@ public class AirConditionTest extends DeviceTest {
         waitFor(set::isFinishing);
         assertTrue(devices.devices.isEmpty());
         assertTrue(devices.airConditions.isEmpty());
+    }
+
+    @Test
+    public void powerIsSwitchedAndShownAndTheUnitRenamed() throws Exception {
+        airConditioner("26.0");
+        AirConditionSetActivity set = open(AirConditionSetActivity.class, intent(AirConditionSetActivity.class)
+                .putExtra("handle", -1).putExtra("devName", "Bedroom AC").putExtra("devSn", "ac1")
+                .putExtra("roomName", "Bedroom").putExtra("roomId", "3"));
+        assertEquals("Off", text(set, R.id.tv_status_value));
+        click(set.findViewById(R.id.iv_onoff));
+        assertEquals("On", text(set, R.id.tv_status_value));
+        AirConditionSetActivity again = open(AirConditionSetActivity.class, set.getIntent());
+        assertEquals("On", text(again, R.id.tv_status_value));
+        click(again.findViewById(R.id.iv_onoff));
+        assertEquals("Off", text(again, R.id.tv_status_value));
+
+        click(set.findViewById(R.id.v_name));
+        WkDevEditNameActivity edit = open(WkDevEditNameActivity.class, shadowOf(set).getNextStartedActivityForResult().intent);
+        EditText name = edit.findViewById(R.id.et_name);
+        assertEquals("Bedroom AC", name.getText().toString());
+        name.setText(" ");
+        click(edit.findViewById(R.id.tvRight));
+        assertEquals(edit.getString(R.string.m140不能为空), ShadowToast.getTextOfLatestToast());
+        name.setText("Living room AC");
+        click(edit.findViewById(R.id.tvRight));
+        waitFor(edit::isFinishing);
+        assertEquals("Living room AC", devices.devices.get("ac1").name);
+        assertEquals("Living room AC", text(set, R.id.tv_name_value));
     }
 
     @Test

@@ -39,9 +39,9 @@ public class ScenesTest extends LinkageTestBase {
 
     /**
      * Picks the device at position in the picker the screen opened (the demo's charger "Garage",
-     * then its plug, switch and thermostat), then confirms it on its setting screen.
+     * then its plug, switch and thermostat), taps the setting screen's views taps, then confirms it.
      */
-    private static void addDevice(Activity from, int count, int position) throws Exception {
+    private static void addDevice(Activity from, int count, int position, int... taps) throws Exception {
         MyAllDeviceActivity picker = next(from, MyAllDeviceActivity.class);
         waitFor(() -> picker.rvDevice.getAdapter().getItemCount() == count);
         click(row(picker.rvDevice, position));
@@ -49,6 +49,9 @@ public class ScenesTest extends LinkageTestBase {
         Class<? extends Activity> type = intent.getComponent().getClassName().endsWith("DevSettingActivity")
                 ? DevSettingActivity.class : ScenesConditionSettingActivity.class;
         Activity setting = Robolectric.buildActivity(type, intent).setup().get();
+        for (int id : taps) {
+            click(setting.findViewById(id));
+        }
         click(setting.findViewById(R.id.header_right_text));
         assertTrue(picker.isFinishing() && setting.isFinishing());
     }
@@ -88,6 +91,10 @@ public class ScenesTest extends LinkageTestBase {
         click(add.findViewById(R.id.v_add_device));
         addDevice(add, 4, 3);
         assertEquals("Bedroom thermostat", ((TextView) row(add.rvTaskDevice, 0).findViewById(R.id.tv_device_name)).getText().toString());
+        // the plug switched off
+        click(add.findViewById(R.id.v_add_device));
+        addDevice(add, 4, 1, R.id.tv_onoff);
+        assertEquals("Off", ((TextView) row(add.rvTaskDevice, 1).findViewById(R.id.tv_action)).getText().toString());
         click(add.findViewById(R.id.btn_save));
         waitFor(add::isFinishing);
 
@@ -98,6 +105,14 @@ public class ScenesTest extends LinkageTestBase {
         assertEquals("TH01", saved.getJSONArray("conf").getJSONObject(0).getString("devId"));
         waitFor(() -> list.rvTaskOnclick.getAdapter().getItemCount() == 2);
         assertEquals("Movie night", name(list.rvTaskOnclick, 1));
+
+        // saved on; switched off, then on again, it runs
+        home.devices.get(2).values.put("onoff", "1");
+        click(row(list.rvTaskOnclick, 1).findViewById(R.id.iv_switch));
+        waitFor(() -> "1".equals(((ScenesOnclickListAdapter) list.rvTaskOnclick.getAdapter()).getData().get(1).getStatus()));
+        click(row(list.rvTaskOnclick, 1).findViewById(R.id.iv_switch));
+        waitFor(() -> "0".equals(home.devices.get(2).values.get("onoff")));
+        assertEquals("24.0", home.devices.get(4).values.get("setTemp"));
     }
 
     @Test
