@@ -63,7 +63,7 @@ public abstract class AccountAppTest extends AppTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        return declared(intent);
     }
 
     /** The dialog shown last (CircleDialog), or null. */

@@ -1,7 +1,9 @@
 package com.welbedex.shinephone;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -44,6 +46,13 @@ public abstract class AppTest {
         Cons.plants.clear();
         Urlsutil.setUrl_Full("");
         SharedPreferencesUnit.getInstance(ShineApplication.context).putBoolean("key_app_first_install", true);
+    }
+
+    /** The Intent, checked to name a screen the manifest declares (on a phone an undeclared one stops the app). */
+    protected static Intent declared(Intent intent) {
+        assertNotNull(intent.getComponent() + " is not declared",
+                ShineApplication.context.getPackageManager().resolveActivity(intent, 0));
+        return intent;
     }
 
     /** Taps a view and lets the main looper run what the tap posted (ButterKnife's click debounce among it). */

@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.InputType;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.welbedex.shinephone.AppTest;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.v2.Html5Activity;
 import com.welbedex.shinephone.bean.v2.LoginHistoryBean;
 import com.welbedex.shinephone.sqlite.RealmUtils;
 import com.welbedex.shinephone.sqlite.SqliteUtil;
@@ -121,11 +125,15 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
-    public void privacyTermsAreAskedUntilAgreed() {
+    public void privacyTermsAreAskedUntilAgreed() throws Exception {
         SharedPreferencesUnit.getInstance(ShineApplication.context).putBoolean("key_app_first_install", false);
         LoginActivity activity = open();
         DialogFragment dialog = privacyDialog(activity);
         assertNotNull(dialog);
+        TextView terms = dialog.getDialog().findViewById(R.id.tv_content);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(Html5Activity.class.getName(), declared(shadowOf(activity).getNextStartedActivity()).getComponent().getClassName());
         click(dialog.getDialog().findViewById(R.id.tv_comfir));
         assertNull(privacyDialog(activity));
         assertNull(privacyDialog(open()));
@@ -144,9 +152,9 @@ public class LoginActivityTest extends AppTest {
     public void resetPasswordAndRegisterOpenTheirScreens() {
         LoginActivity activity = open();
         click(activity.findViewById(R.id.tvResetPwd));
-        assertEquals(RebackPwdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RebackPwdActivity.class.getName(), declared(shadowOf(activity).getNextStartedActivity()).getComponent().getClassName());
         click(activity.findViewById(R.id.tvRegister));
-        assertEquals(RegisterV2Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RegisterV2Activity.class.getName(), declared(shadowOf(activity).getNextStartedActivity()).getComponent().getClassName());
     }
 
     @Test

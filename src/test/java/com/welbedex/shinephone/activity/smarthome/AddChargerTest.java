@@ -16,6 +16,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.welbedex.shinephone.ChargerTest;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.AgreementActivity;
 import com.welbedex.shinephone.activity.ShineApplication;
 import com.welbedex.shinephone.activity.scan.MyCameraManger;
 
@@ -128,7 +129,7 @@ public class AddChargerTest extends ChargerTest {
         shadowOf(ShineApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);
         AddChargingActivity scanned = open(AddChargingActivity.class, start);
         click(scanned.findViewById(R.id.ll_scan_add));
-        Intent scan = shadowOf(scanned).getNextStartedActivity();
+        Intent scan = declared(shadowOf(scanned).getNextStartedActivity());
         assertEquals("com.welbedex.shinephone.activity.MipcaActivityCapture", scan.getComponent().getClassName());
         shadowOf(scanned).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "CH0002"));
         Intent next = waitForScreen(ChargeConnetActivity.class);
@@ -140,6 +141,8 @@ public class AddChargerTest extends ChargerTest {
     public void aChargerNeedingAnAccountIsGivenToTheOneRegisteredAndBadInputSendsNothing() throws Exception {
         AddAuthorizeRegisterActivity activity = open(AddAuthorizeRegisterActivity.class,
                 intent(AddAuthorizeRegisterActivity.class).putExtra("sn", "CH0003"));
+        click(activity.findViewById(R.id.textView4));
+        assertEquals(AgreementActivity.class.getName(), declared(shadowOf(activity).getNextStartedActivity()).getComponent().getClassName());
         type(activity, R.id.et_username, "ab");
         click(activity.findViewById(R.id.btFinish));
         assertEquals(activity.getString(R.string.login_no_userlength), toast());
