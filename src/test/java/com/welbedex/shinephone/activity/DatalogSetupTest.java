@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,6 +112,11 @@ public class DatalogSetupTest extends PlantTestBase {
         assertFalse(cloud.state.plantState.findDevice("DEMO000001").lost);
         assertFalse(cloud.state.plantState.findDevice("INV0000001").lost);
         assertTrue(wifi.isFinishing());
+
+        Activity done = Robolectric.buildActivity(DatalogConfigSuccessActivity.class, success).setup().get();
+        assertEquals("Datalogger DEMO000001 is connected and online", ((TextView) done.findViewById(R.id.tv_result)).getText().toString());
+        click(done.findViewById(R.id.btn_next));
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started(done, MainActivity.class).getFlags());
     }
 
     @Test
@@ -129,6 +135,11 @@ public class DatalogSetupTest extends PlantTestBase {
         assertEquals("HomeNet", error.getStringExtra("ssid"));
         assertEquals("3", device.params.get(60));
         assertTrue(cloud.state.plantState.findDevice("DEMO000001").lost);
+
+        Activity failed = Robolectric.buildActivity(DatalogAPConfigErrorActivity.class, error).setup().get();
+        assertEquals("Datalogger DEMO000001 was not configured: datalog_offline", ((TextView) failed.findViewById(R.id.tv_result)).getText().toString());
+        click(failed.findViewById(R.id.btn_next));
+        assertEquals("DEMO000001", started(failed, DatalogStep3ApGuideActivity.class).getStringExtra("serial_num"));
     }
 
     /** The hotspot step as the guide opens it, the phone on the Wi-Fi named ssid. */
