@@ -22,7 +22,7 @@ class AccountApi {
                     .put("company", account.company).put("counrty", account.country);
             JSONArray plants = new JSONArray();
             for (CloudState.Plant plant : account.plants) {
-                plants.put(new JSONObject().put("plantId", plant.plantId).put("plantName", plant.plantName));
+                plants.put(new JSONObject().put("plantId", plant.plantId).put("plantName", server.state.plantState.plant(plant).plantName));
             }
             return new JSONObject().put("result", 1)
                     .put("obj", new JSONObject().put("user", user).put("plants", plants)).toString();

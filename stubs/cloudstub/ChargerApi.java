@@ -399,6 +399,7 @@ class ChargerApi {
             if (r.reservationId == body.optInt("reservationId")) {
                 it.remove();
                 r.userStatus = "2";
+                r.status = "Cancelled";
                 if (gun.reservations.isEmpty() && gun.status.equals("Reserved")) {
                     gun.status = "Available";
                 }

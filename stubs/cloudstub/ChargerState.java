@@ -231,7 +231,7 @@ public class ChargerState {
         public String expiryDate;
         public int loopType;
         public String loopValue;
-        /** The charger's answer ("Accepted", "work" once it charges). */
+        /** The charger's answer ("Accepted", "work" once it charges, "Cancelled"). */
         public String status = "Accepted";
         /** "1" kept, "2" cancelled. */
         public String userStatus = "1";

@@ -113,7 +113,12 @@ public class CloudServer {
                 parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9), params, files);
             }
             Api api = apis.get(path);
-            if (api == null) {
+            // an uploaded photo is served as the bytes that were kept
+            byte[] photo = path.startsWith("/oss/photo/") ? state.accountCentre.photos.get(path.substring(11)) : null;
+            if (photo != null) {
+                code = 200;
+                reply = photo;
+            } else if (api == null) {
                 code = 404;
                 reply = ("no call " + path).getBytes(StandardCharsets.UTF_8);
             } else {

@@ -143,6 +143,7 @@ class DeviceApi {
         device.pid = pid;
         if (body.has("roomId")) {
             device.roomId = body.getInt("roomId");
+            device.roomName = com.tuya.smart.home.sdk.TuyaStandInCloud.roomNameOf(device.roomId);
         }
         return reply(0, "Added successfully");
     }

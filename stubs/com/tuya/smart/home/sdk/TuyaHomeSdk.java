@@ -8,7 +8,8 @@
  * - newDeviceInstance: rename, remove and publish data points of a device, with a listener.
  * - getActivatorInstance: a pairing token for a home, and pairing runs (EZ or AP) that, once
  *   started with a valid token and an SSID, report DEVICE_FIND, DEVICE_BIND_SUCCESS and then
- *   onActiveSuccess with the new device, which from then on is in the home's device list.
+ *   onActiveSuccess with the new device, which from then on is in the home's device list; with no
+ *   device waiting to pair, onError once the run's timeout has passed.
  * - getTimerManagerInstance: timers of a device by task (add, list, update, switch, remove).
  */
 package com.tuya.smart.home.sdk;
@@ -315,6 +316,15 @@ public final class TuyaHomeSdk {
             }
             schedule(() -> {
                 DeviceBean device = TuyaStandInCloud.pairDevice(homeId);
+                if (device == null) {
+                    // no device in pairing mode answers: the run fails when its time is up
+                    schedule(() -> {
+                        if (listener != null) {
+                            listener.onError(TuyaStandInCloud.ERR_TIMEOUT, "no device found");
+                        }
+                    }, builder.getTimeOut() * 1000);
+                    return;
+                }
                 if (listener != null) {
                     listener.onStep(ActivatorEZStepCode.DEVICE_FIND, device.getDevId());
                 }
@@ -332,12 +342,16 @@ public final class TuyaHomeSdk {
         }
 
         private void schedule(Runnable step) {
+            schedule(step, 0);
+        }
+
+        private void schedule(Runnable step, long delayMillis) {
             pending = () -> {
                 if (!stopped) {
                     step.run();
                 }
             };
-            TuyaStandInCloud.post(pending);
+            TuyaStandInCloud.post(pending, delayMillis);
         }
 
         @Override

@@ -5,7 +5,8 @@
  * live here; TuyaHomeSdk's services read and change them. Each operation is checked as the cloud
  * would (signed in, owner of the home or device, sensible arguments) and fails with one of the
  * ERR_ codes otherwise. Tests call reset() to empty it, addDeviceAwaitingPairing to choose what the
- * next pairing finds (else a default device), and setPairingError to make the next pairing fail.
+ * next pairing finds (else it finds none and times out), and setPairingError to make the next
+ * pairing fail.
  */
 package com.tuya.smart.home.sdk;
 
@@ -44,10 +45,7 @@ public final class TuyaStandInCloud {
     public static final String ERR_DEVICE = "DEVICE_NOT_EXIST";
     public static final String ERR_TOKEN = "TOKEN_INVALID";
     public static final String ERR_TIMER = "TIMER_NOT_EXIST";
-
-    /** Product id and name of a device paired when none was added to the waiting list. */
-    public static final String DEFAULT_PRODUCT_ID = "standin_product";
-    public static final String DEFAULT_DEVICE_NAME = "Smart device";
+    public static final String ERR_TIMEOUT = "ACTIVATOR_TIMEOUT";
 
     /** A refused operation: the cloud's error code and message. */
     static final class Failure extends Exception {
@@ -129,15 +127,31 @@ public final class TuyaStandInCloud {
         return device == null ? null : device.name;
     }
 
+    /** The name of a home's room, as the vendor's cloud would read it; null if there is none. */
+    public static synchronized String roomNameOf(long roomId) {
+        for (Home home : homes.values()) {
+            for (RoomBean room : home.rooms) {
+                if (room.getRoomId() == roomId) {
+                    return room.getName();
+                }
+            }
+        }
+        return null;
+    }
+
     // ---- main-thread delivery ----
 
     static void post(Runnable r) {
+        post(r, 0);
+    }
+
+    static void post(Runnable r, long delayMillis) {
         synchronized (TuyaStandInCloud.class) {
             if (handler == null) {
                 handler = new Handler(Looper.getMainLooper());
             }
         }
-        handler.post(r);
+        handler.postDelayed(r, delayMillis);
     }
 
     static void removeCallbacks(Runnable r) {
@@ -439,14 +453,17 @@ public final class TuyaStandInCloud {
         return homeId;
     }
 
-    /** A device that was waiting to be paired joins the home; returns it. */
+    /** A device that was waiting to be paired joins the home; returns it, or null when none waits. */
     static synchronized DeviceBean pairDevice(long homeId) {
         String[] next = awaitingPairing.poll();
+        if (next == null) {
+            return null;
+        }
         Device device = new Device();
         device.devId = "vdev" + (nextId++);
         device.homeId = homeId;
-        device.productId = next == null ? DEFAULT_PRODUCT_ID : next[0];
-        device.name = next == null ? DEFAULT_DEVICE_NAME + " " + device.devId.substring(4) : next[1];
+        device.productId = next[0];
+        device.name = next[1];
         devices.put(device.devId, device);
         return bean(device);
     }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -161,6 +162,8 @@ public class OssUserCenterTest extends AccountAppTest {
         String url = OssUrls.oss_photo_url + ivy.logPath;
         assertEquals(url, glideModel(user.findViewById(R.id.iv_photo)));
         assertEquals(url, glideModel(home.findViewById(R.id.iv_head)));
+        waitFor(() -> ((ImageView) user.findViewById(R.id.iv_photo)).getDrawable() instanceof BitmapDrawable
+                && ((ImageView) home.findViewById(R.id.iv_head)).getDrawable() instanceof BitmapDrawable);
     }
 
     /** What Glide was last asked to show in the view. */

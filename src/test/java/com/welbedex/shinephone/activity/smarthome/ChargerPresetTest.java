@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.welbedex.shinephone.ChargerTest;
 import com.welbedex.shinephone.R;
 
@@ -81,5 +84,12 @@ public class ChargerPresetTest extends ChargerTest {
         click(panel(dashboard).findViewById(R.id.cl_charge_onoff));
         waitForStatus(dashboard, dashboard.getString(R.string.m117空闲));
         assertEquals("2", reservation.userStatus);
+
+        click(panel(dashboard).findViewById(R.id.ll_record));
+        ChargeHistoryActivity records = open(ChargeHistoryActivity.class, waitForScreen(ChargeHistoryActivity.class));
+        ((ViewPager) records.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView reservations = records.findViewById(R.id.rlv_charge_sechdule);
+        waitFor(() -> rows(reservations) == 1);
+        assertEquals("Cancelled", ((TextView) row(reservations, 0).findViewById(R.id.tv_status)).getText().toString());
     }
 }

@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,8 +25,10 @@ import com.tuya.smart.android.user.api.IRegisterCallback;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.TuyaStandInCloud;
+import com.tuya.smart.home.sdk.bean.RoomBean;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.ShineApplication;
+import com.welbedex.shinephone.tuya.FamilyManager;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.smarthome.SmartHomeConstant;
 import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
@@ -35,6 +38,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.time.Duration;
 
 import cloudstub.DeviceState;
 
@@ -65,9 +70,11 @@ public class DevicePairingTest extends DeviceTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
+    /** The pairing screen as the Wi-Fi step opens it, into the home's room. */
     private static AddDeviceECActivity pairScreen(String type) {
+        RoomBean room = TuyaHomeSdk.getDataInstance().getHomeBean(FamilyManager.getInstance().getCurrentHomeId()).getRooms().get(0);
         return open(AddDeviceECActivity.class, intent(AddDeviceECActivity.class).putExtra("type", type)
-                .putExtra("roomId", 7).putExtra("roomName", "Kitchen").putExtra("isRenew", false));
+                .putExtra("roomId", (int) room.getRoomId()).putExtra("roomName", room.getName()).putExtra("isRenew", false));
     }
 
     /** OK, then in the Wi-Fi dialog: read the Wi-Fi, type the password, Next. */
@@ -135,7 +142,7 @@ public class DevicePairingTest extends DeviceTest {
         assertEquals("demo", device.uid);
         assertEquals("socket", device.devType);
         assertEquals("Desk plug", device.name);
-        assertEquals(Integer.valueOf(7), device.roomId);
+        assertEquals("bedroom", device.roomName);
         assertEquals(1, Cons.getIsOpenSmartFamily());
         assertTrue(add.isFinishing());
         assertTrue(pair.isFinishing());
@@ -161,9 +168,10 @@ public class DevicePairingTest extends DeviceTest {
     public void failedPairingOffersRetryAndHotspotMode() throws Exception {
         addScreen(true);
         onWifi(2437);
-        TuyaStandInCloud.setPairingError("DEVICE_NOT_FOUND", "no device answered");
+        // no device is in pairing mode: nothing answers until the run's time is up
         AddDeviceECActivity pair = pairScreen("switch");
         wifiDialog(pair, "secret");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
         waitFor(() -> shadowOf(pair).peekNextStartedActivity() != null);
         Intent failed = next(pair);
         assertEquals(ConfigErrorActivity.class.getName(), failed.getComponent().getClassName());

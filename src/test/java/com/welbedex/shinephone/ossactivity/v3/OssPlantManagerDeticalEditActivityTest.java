@@ -106,6 +106,7 @@ public class OssPlantManagerDeticalEditActivityTest extends PlantTestBase {
         assertEquals("(lat:22.543099;lng:114.057868)", text(form, R.id.tvLocation));
         assertEquals("Shenzhen", text(form, R.id.etCity));
 
+        ((TextView) form.findViewById(R.id.etPlantName)).setText("Rooftop plant");
         click(form.findViewById(R.id.header_right_text));
         waitFor(() -> dialog(editor) != null && texts(dialog(editor)).contains("Saved"));
         PlantState.Plant saved = cloud.state.plantState.plants.get(plantId);
@@ -119,6 +120,8 @@ public class OssPlantManagerDeticalEditActivityTest extends PlantTestBase {
         assertEquals("2021-07-09", saved.createDate);
         tap(dialog(editor), editor.getString(R.string.all_ok));
         assertTrue(editor.isFinishing());
+        // the owner's plant tab shows the new name at the next login
+        assertEquals("Rooftop plant", text(login().getWindow().getDecorView(), R.id.title));
     }
 
     @Test
