@@ -29,6 +29,7 @@ import com.welbedex.shinephone.bean.v2.HtmlJumpBean;
 import com.welbedex.shinephone.bean.ossv2.OssLoginBean;
 import com.welbedex.shinephone.bean.v2.LoginHistoryBean;
 import com.welbedex.shinephone.listener.OnViewEnableListener;
+import com.welbedex.shinephone.manager.SmartHomeDataManager;
 import com.welbedex.shinephone.message.MessageManager;
 import com.welbedex.shinephone.ossactivity.OssKeFuActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity;
@@ -84,8 +85,9 @@ public class MyUtils {
                     JSONObject obj = jsonObject.getJSONObject("obj");
                     // userType 1: an installer, 3: a customer-service account (OSS); else an end user
                     int userType = obj.optInt("userType", MessageManager.SERVER_USER_CLIETNT);
-                    // the messages of the previous session are not this account's
+                    // the messages and linkages of the previous session are not this account's
                     MessageManager.getStance().clearMessage();
+                    SmartHomeDataManager.getInstance().setLinkages(null);
                     Class<?> home = MainActivity.class;
                     if (userType == MessageManager.OSS_USER_CLIETNT || userType == MessageManager.CUSTOMSERVER_USER_CLIETNT) {
                         Cons.mOssLoginBean = new Gson().fromJson(obj.toString(), OssLoginBean.class);

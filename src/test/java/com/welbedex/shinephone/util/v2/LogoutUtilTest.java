@@ -8,15 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.mmkv.MMKV;
 import com.welbedex.shinephone.AccountAppTest;
+import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.SettingActivity;
 import com.welbedex.shinephone.activity.ShineApplication;
+import com.welbedex.shinephone.activity.smarthome.LinkageListActivity;
 import com.welbedex.shinephone.message.PushUtils;
 import com.welbedex.shinephone.sqlite.RealmUtils;
 import com.welbedex.shinephone.sqlite.SqliteUtil;
@@ -25,6 +31,8 @@ import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.smarthome.SmartHomeConstant;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -46,6 +54,9 @@ public class LogoutUtilTest extends AccountAppTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
+        BaseQuickAdapter<?, ?> linkages = (BaseQuickAdapter<?, ?>) ((RecyclerView) open(linkageList())
+                .findViewById(R.id.recyclerView)).getAdapter();
+        waitFor(() -> !linkages.getData().isEmpty());
         AppUtils.recordAppLog("freq_6", "time_6", 65);
         PushUtils.sequence = 7;
         JPushInterface.deletedAliasSequence = 0;
@@ -64,5 +75,18 @@ public class LogoutUtilTest extends AccountAppTest {
         assertEquals(2, MMKV.defaultMMKV().getInt("alias_action", 0));
         assertFalse(SmartHomeConstant.isIsTuyaLogin());
         assertFalse(TuyaHomeSdk.getUserInstance().isLogin());
+
+        // the next user's linkage list holds that user's linkages: none
+        cloud.state.addAccount("sam", "pass123");
+        login("sam", "pass123");
+        BaseQuickAdapter<?, ?> others = (BaseQuickAdapter<?, ?>) ((RecyclerView) open(linkageList())
+                .findViewById(R.id.recyclerView)).getAdapter();
+        waitForReplies();
+        assertTrue(others.getData().isEmpty());
+    }
+
+    /** The Intent the smart-home tab's linkage row sends. */
+    private static Intent linkageList() {
+        return new Intent(ShineApplication.context, LinkageListActivity.class).putParcelableArrayListExtra("ammeterlist", new ArrayList<>());
     }
 }
