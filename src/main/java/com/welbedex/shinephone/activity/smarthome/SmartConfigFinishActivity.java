@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.activity.MainActivity;
+import com.welbedex.shinephone.bean.smarthome.AmmeterBean;
 import com.welbedex.shinephone.view.AutoFitTextView;
 
 /**
@@ -70,7 +71,7 @@ public class SmartConfigFinishActivity extends DemoBase {
     /**
      * Back and Done lead home; the pencil opens the name edit, whose save renames the device (in
      * the Tuya cloud first, except an air conditioner, then on the server); the timer row opens
-     * the device's timers. The linkage and scene shortcuts are the linkage part's.
+     * the device's timers; the linkage and scene shortcuts open their lists.
      */
     @OnClick({R.id.ivLeft, R.id.tvRight, R.id.iv_edit_name, R.id.cl_timing, R.id.iv_save, R.id.cl_linkage, R.id.cl_scenes})
     public void onViewClicked(View view) {
@@ -87,6 +88,12 @@ public class SmartConfigFinishActivity extends DemoBase {
             jumpTo(new android.content.Intent(this, SmartDeviceTimeListActivity.class)
                     .putExtra("devId", devId()).putExtra("devName", tvName.getText().toString())
                     .putExtra("deviceType", getIntent().getStringExtra("devType")), false);
+        } else if (id == R.id.cl_linkage) {
+            // this screen holds no meters: the list gets none to add linkages against
+            jumpTo(new android.content.Intent(this, LinkageListActivity.class)
+                    .putParcelableArrayListExtra("ammeterlist", new java.util.ArrayList<AmmeterBean>()), false);
+        } else if (id == R.id.cl_scenes) {
+            jumpTo(ScenesListActivity.class, false);
         }
     }
 

@@ -162,6 +162,12 @@ public class DevicePairingTest extends DeviceTest {
         Intent timers = next(done);
         assertEquals(SmartDeviceTimeListActivity.class.getName(), timers.getComponent().getClassName());
         assertEquals(device.devId, timers.getStringExtra("devId"));
+        // and to the linkage and scene lists
+        click(done.findViewById(R.id.cl_linkage));
+        LinkageListActivity linkages = open(LinkageListActivity.class, next(done));
+        waitFor(() -> ((RecyclerView) linkages.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 1);
+        click(done.findViewById(R.id.cl_scenes));
+        assertEquals(ScenesListActivity.class.getName(), next(done).getComponent().getClassName());
     }
 
     @Test
