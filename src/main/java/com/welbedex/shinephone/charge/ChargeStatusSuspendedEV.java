@@ -283,7 +283,7 @@ public class ChargeStatusSuspendedEV implements ChargeStatus {
         // The on/off card is recoloured and its text replaced every time new info arrives,
         // overriding the text set in the constructor.
         cardOnoffButton.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.headerView));
-        tvChargeAction.setText(R.string.m103充电);
+        tvChargeAction.setText(R.string.m108停止充电);
 
         // Only the exact string "locked" shows the locked icon and text. Any other value, null
         // included, shows the unlocked state.

@@ -80,6 +80,9 @@ public class ChargerDashboardTest extends ChargerTest {
             charger("CH0001").gun(1).status = state[0];
             pull(activity.findViewById(R.id.srl_pull));
             waitForStatus(activity, state[1]);
+            if (state[0].equals("SuspendedEV")) {
+                assertEquals("Stop charging", ((TextView) panel(activity).findViewById(R.id.tv_charge_action)).getText().toString());
+            }
         }
         assertNotNull(dialog(activity));
     }
@@ -98,6 +101,7 @@ public class ChargerDashboardTest extends ChargerTest {
         String cost = String.format(java.util.Locale.ROOT, "£%.2f", Math.round(11.04 * session.rate * 100) / 100.0);
         waitFor(() -> figures(activity).startsWith("11.04kWh " + cost + " 1h30min"));
         assertEquals("32A 230V", figures(activity).substring(figures(activity).length() - 8));
+        assertEquals("Stop charging", ((TextView) panel(activity).findViewById(R.id.tv_charge_action)).getText().toString());
 
         click(panel(activity).findViewById(R.id.card_onoff_button));
         tapInDialog(activity, activity.getString(R.string.all_ok));
