@@ -1,5 +1,5 @@
 /*
- * Stand-in for the vendor's cloud: the calls of part p3, the account and message screens. The OSS
+ * Stand-in for the vendor's cloud: the calls of the account and message screens. The OSS
  * login; messages (switches, counts and lists, marking read) under /app for end users and /oss
  * for OSS users; account cancellation and its notice page; the OSS user centre's codes sent by SMS
  * or e-mail, phone, e-mail and password changes and the photo upload.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the vendor's cloud: what part p3 (account and messages) holds. The installer and
+ * Stand-in for the vendor's cloud: what the account and message screens use. The installer and
  * customer-service (OSS) accounts, the account that logged in last (the session the OSS calls act
  * on, as they name no account), every account's messages with its category switches, the
  * verification codes "sent" by SMS or e-mail (a test reads them as the user reads the message),

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the vendor's cloud, part p7: the boost (load controller) calls under /smart/. They
+ * Stand-in for the vendor's cloud: the boost (load controller) calls under /smart/. They
  * read and change server.state.boost (BoostState): a device's information and loads, its day
  * power curve and its month, year and total energy, the plant's self-use, the load types, restart,
  * delete, the loads' settings, the PV linkage's switch (from the linkage list) and uploaded load

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the vendor's cloud, part p7: the boost devices (load controllers) it holds. Each
+ * Stand-in for the vendor's cloud: the boost devices (load controllers) it holds. Each
  * device has its owner, address, version, connection, load type and meters, and its loads as the
  * app's LoadBean JSON objects (name, icon, what the device reports: status, power, temperature,
  * sensor, maximum temperature; and the settings the app saves: mode, priority, linkage, rules,

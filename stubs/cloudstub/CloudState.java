@@ -25,7 +25,7 @@ public class CloudState {
         public final String accountName;
         public String password;
         public String company = "";
-        /** The account's country (part p9: it gives the Tuya region code). */
+        /** The account's country (it gives the Tuya region code). */
         public String country = "";
         public final List<Plant> plants = new ArrayList<>();
 
@@ -38,14 +38,14 @@ public class CloudState {
 
     public final Map<String, Account> accounts = new LinkedHashMap<>();
 
-    // ---- part p8: each user's smart home as the linkage and scene calls see it (LinkageApi)
+    // ---- linkages and scenes: each user's smart home as the linkage and scene calls see it (LinkageApi)
     public final LinkageApi.State linkages = new LinkageApi.State();
-    /** Part p9 (smart devices): devices, their timers and air conditioners. */
+    /** Smart devices: devices, their timers and air conditioners. */
     public final DeviceState devices = new DeviceState();
-    // p4 plant & datalogger: the plants' records, devices, energy, alarms and weather (PlantApi)
+    // plant and datalogger: the plants' records, devices, energy, alarms and weather (PlantApi)
     public final PlantState plantState = new PlantState();
     private int nextId = 1;
-    /** Part p3 (account and messages): OSS accounts, the session, messages, codes sent, photos. */
+    /** Account and messages: OSS accounts, the session, messages, codes sent, photos. */
     public final AccountCentreState accountCentre = new AccountCentreState();
 
     // ---- Smart-home devices and EV chargers (charger part, ChargerApi)
@@ -75,6 +75,6 @@ public class CloudState {
         return account;
     }
 
-    // ---- p7 (boost): the boost devices, their loads and energy
+    // ---- boost: the boost devices, their loads and energy
     public final BoostState boost = new BoostState();
 }

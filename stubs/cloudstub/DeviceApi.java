@@ -1,5 +1,5 @@
 /*
- * Stand-in for the vendor's cloud, part p9 (smart devices): the smart-home calls of the device
+ * Stand-in for the vendor's cloud, smart devices: the smart-home calls of the device
  * screens, answered from server.state.devices (DeviceState): the Tuya region code of a country,
  * the smart home opened, the charger demo code, devices added, renamed, moved and deleted, their
  * rows of the one device list (DeviceListApi), a switch panel's roads, timers (the task commands

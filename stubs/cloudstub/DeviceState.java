@@ -1,5 +1,5 @@
 /*
- * Stand-in for the vendor's cloud, part p9 (smart devices): what the smart-home server holds about
+ * Stand-in for the vendor's cloud, smart devices: what the smart-home server holds about
  * smart plugs, switch panels, thermostats, bulbs and air conditioners: each user's devices with
  * their rooms, the devices' timers, the air conditioners' temperatures, and the accounts that have
  * opened the smart home. CloudState holds one of these (field "devices").

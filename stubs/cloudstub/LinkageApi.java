@@ -1,5 +1,5 @@
 /*
- * Stand-in for the vendor's cloud: the smart-home linkage and scene calls (part p8). Each user's
+ * Stand-in for the vendor's cloud: the smart-home linkage and scene calls. Each user's
  * home (State.Home) holds its meters and the devices it gives the one device list (DeviceListApi),
  * the PV linkages (answered in run-level order, after the boosts' linkages the boost part holds)
  * with their on/off status, linked device and conditions, and the scenes with their actions,
@@ -19,7 +19,7 @@ import java.util.Map;
 
 public class LinkageApi {
 
-    /** Part p8's state: each user's home, and the load types linked devices can drive. */
+    /** The linkages' and scenes' state: each user's home, and the load types linked devices can drive. */
     public static final class State {
         public final Map<String, Home> homes = new LinkedHashMap<>();
         /** Device type to its load types: {deviceName, devicePower, loadType ("" = fixed power)}. */

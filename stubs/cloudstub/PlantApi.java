@@ -1,5 +1,5 @@
 /*
- * Stand-in for the vendor's cloud (part p4): a plant's overview, weather and devices, whether a
+ * Stand-in for the vendor's cloud: a plant's overview, weather and devices, whether a
  * datalogger is online (the app's and the OSS search), the time zones, and the OSS plant editor's
  * load and save. Replies follow PlantState.
  */

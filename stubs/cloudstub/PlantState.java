@@ -1,5 +1,5 @@
 /*
- * Stand-in for the vendor's cloud (part p4): what it holds about plants: each plant's record (as
+ * Stand-in for the vendor's cloud: what it holds about plants: each plant's record (as
  * the OSS plant editor edits it), its devices (dataloggers and the inverters reporting through
  * them), its energy, alarms and weather; and the time zones it offers.
  */

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import cloudstub.AccountCentreState;
 
 /**
- * Base of the account and message tests (part p3): no messages or OSS user left from another
+ * Base of the account and message tests: no messages or OSS user left from another
  * test, and the steps a user takes: log in, follow the screen a tap opened, read and tap dialogs.
  */
 public abstract class AccountAppTest extends AppTest {

@@ -41,7 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Helpers of the plant and datalogger tests (part p4): login, the phone's Wi-Fi, dialogs, time. */
+/** Helpers of the plant and datalogger tests: login, the phone's Wi-Fi, dialogs, time. */
 public abstract class PlantTestBase extends AppTest {
 
     /** A session on the cloud stand-in, as after a login. */

@@ -101,7 +101,7 @@ public class StartApp extends AppTest {
         visitAccount(main);
     }
 
-    /** Part p8: the linkage list and the scene list of the demo home, from the smart-home tab's rows. */
+    /** Linkages and scenes: the linkage list and the scene list of the demo home, from the smart-home tab's rows. */
     private void visitLinkages(MainActivity main) throws Exception {
         LinkageListActivity list = (LinkageListActivity) tabOpens(main, R.id.ll_linkage_more);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
@@ -114,7 +114,7 @@ public class StartApp extends AppTest {
     }
 
     /**
-     * Part p9, smart devices: the add screen (as the smart-home tab's add button opens it), pairing
+     * Smart devices: the add screen (as the smart-home tab's add button opens it), pairing
      * a plug over Wi-Fi, the finish screen, the plug's settings and timers, an air conditioner's
      * settings and preset temperature, a bulb's settings.
      */
@@ -176,7 +176,7 @@ public class StartApp extends AppTest {
     }
 
     /**
-     * Part p3: messages arrive for the demo user; the me tab's messages row opens the message
+     * Account and messages: messages arrive for the demo user; the me tab's messages row opens the message
      * centre, the me tab then shows the unread count; an installer (OSS) login reaches its drawer.
      */
     private void visitAccount(MainActivity main) throws Exception {
@@ -214,7 +214,7 @@ public class StartApp extends AppTest {
     }
 
     /**
-     * Part p4: the plant tab and its device list, then the Wi-Fi datalogger setup from the me tab's
+     * Plant and datalogger: the plant tab and its device list, then the Wi-Fi datalogger setup from the me tab's
      * row (its Intent when the me tab is not there) through the datalogger stand-in: scan (typed),
      * serial, guide, hotspot, router, advanced settings, and the end once the cloud sees it online.
      */
@@ -300,7 +300,7 @@ public class StartApp extends AppTest {
     }
 
     /**
-     * p7: the demo boost from its row of the smart-home tab, then the screens it leads to: a load's
+     * Boost: the demo boost from its row of the smart-home tab, then the screens it leads to: a load's
      * details, the device information, the working modes, the PV-linkage loads and settings, a
      * load's power rules and smart mode.
      */

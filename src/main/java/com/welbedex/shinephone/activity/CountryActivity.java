@@ -23,7 +23,7 @@ public class CountryActivity extends DemoBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_country);
         setHeaderImage(findViewById(R.id.headerView), R.drawable.back, Position.LEFT, v -> finish());
-        setHeaderTitle(findViewById(R.id.headerView), getString(R.string.p4_country));
+        setHeaderTitle(findViewById(R.id.headerView), getString(R.string.country));
         List<String> countries = new ArrayList<>();
         for (String code : Locale.getISOCountries()) {
             countries.add(new Locale("", code).getDisplayCountry(Locale.ENGLISH));

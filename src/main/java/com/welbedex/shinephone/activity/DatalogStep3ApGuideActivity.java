@@ -26,7 +26,7 @@ public class DatalogStep3ApGuideActivity extends DemoBase {
         setHeaderImage(findViewById(R.id.headerView), R.drawable.back, Position.LEFT, v -> finish());
         setHeaderTitle(findViewById(R.id.headerView), getString(R.string.config_datalog));
         String sn = getIntent().getStringExtra("serial_num");
-        ((TextView) findViewById(R.id.tv_guide)).setText(getString(R.string.p4_ap_guide, sn));
+        ((TextView) findViewById(R.id.tv_guide)).setText(getString(R.string.ap_guide, sn));
         findViewById(R.id.btn_next).setOnClickListener(v -> {
             Intent intent = new Intent(this, DatalogStep3ApConnetActivity.class);
             intent.putExtras(getIntent());

@@ -300,7 +300,7 @@ public class Fragment1V3 extends BaseFragment {
         if (names.size() < 2) {
             return;
         }
-        CircleDialogUtils.showCommentItemDialog(requireActivity(), getString(R.string.p4_choose_plant), names, Gravity.BOTTOM,
+        CircleDialogUtils.showCommentItemDialog(requireActivity(), getString(R.string.choose_plant), names, Gravity.BOTTOM,
                 (parent, v, position, id) -> {
                     Map<String, Object> plant = Cons.plants.get(position);
                     EventBus.getDefault().post(new MessagePlantEventBean(String.valueOf(plant.get("plantId")), names.get(position)));

@@ -360,7 +360,7 @@ public class HomeFragmentV2 extends BaseFragment {
         }
         roomDeviceAdapter.replaceData(devices);
         tvRoomDeviceNum.setText(getString(R.string.m514设备数量) + ":" + devices.size());
-        tvOnline.setText(getString(R.string.p4_online) + ":" + online);
+        tvOnline.setText(getString(R.string.online) + ":" + online);
     }
 
     /** The user's linkages from the linkage list's call, then the add row. */

@@ -24,7 +24,7 @@ public class OssKeFuActivity extends DemoBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_oss_drawer);
-        drawerLayout = OssJKV2Activity.initDrawer(this, R.string.p3_kefu_home);
+        drawerLayout = OssJKV2Activity.initDrawer(this, R.string.kefu_home);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_drawer, new KefuMenuFragment()).commitNow();
     }
 

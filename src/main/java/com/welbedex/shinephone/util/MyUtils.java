@@ -351,7 +351,7 @@ public class MyUtils {
         return Urlsutil.getUrl_Full();
     }
 
-    // ---------------------------------------------------------------- boost charts (p7)
+    // ---------------------------------------------------------------- boost charts
 
     /**
      * Styles an empty bar chart: axis text colour, the x and y axis lines, grid lines of each axis

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import datalogstub.DataloggerStandIn;
 import io.realm.Realm;
 
-/** The Wi-Fi datalogger setup from the me tab's row to the end (part p4). */
+/** The Wi-Fi datalogger setup from the me tab's row to the end. */
 public class DatalogSetupTest extends PlantTestBase {
 
     private DataloggerStandIn device;

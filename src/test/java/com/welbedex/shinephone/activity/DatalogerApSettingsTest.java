@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import datalogstub.DataloggerStandIn;
 
-/** The datalogger's advanced settings over its hotspot (part p4). */
+/** The datalogger's advanced settings over its hotspot. */
 public class DatalogerApSettingsTest extends PlantTestBase {
 
     private DataloggerStandIn device;

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import cloudstub.CloudState;
 
-/** The plant tab (part p4): overview, devices, alarms, another plant. */
+/** The plant tab: overview, devices, alarms, another plant. */
 public class Fragment1V3Test extends PlantTestBase {
 
     private static String text(View root, int id) {

@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Picking a point on the map, and a plant on the map with its navigation (part p4). */
+/** Picking a point on the map, and a plant on the map with its navigation. */
 public class MapScreensTest extends PlantTestBase {
 
     private static final AMapStandIn.Place HARBOUR = new AMapStandIn.Place("P0002", "Harbour View Tower",

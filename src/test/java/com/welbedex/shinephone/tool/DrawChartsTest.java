@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The one-day power curve (part p4). */
+/** The one-day power curve. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawChartsTest {
 

@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** The datalogger link's frames (part p4): what the screens send and how they read answers. */
+/** The datalogger link's frames: what the screens send and how they read answers. */
 public class DatalogApUtilTest {
 
     @Test

@@ -38,7 +38,7 @@ public class AddLinkageActivity extends LinkageDetailV2Activity {
     @Override
     protected void initViews() {
         super.initViews();
-        tvTitle.setText(R.string.p8_add_linkage);
+        tvTitle.setText(R.string.add_linkage);
         findViewById(R.id.tvDelete).setVisibility(View.GONE);
     }
 }

@@ -45,7 +45,7 @@ public class AddWukongDeviceECActivity extends DemoBase {
         setContentView(R.layout.activity_add_wukong_device_ec);
         ButterKnife.bind(this);
         tvTitle.setText(R.string.m298设备配网);
-        tvTips.setText(getString(R.string.p9_wukong_tips));
+        tvTips.setText(getString(R.string.wukong_tips));
         btnOk.setText(R.string.all_ok);
     }
 

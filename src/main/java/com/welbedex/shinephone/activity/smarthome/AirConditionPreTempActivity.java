@@ -98,7 +98,7 @@ public class AirConditionPreTempActivity extends DemoBase {
         ButterKnife.bind(this);
         devId = getIntent().getStringExtra("devId");
         deviceType = getIntent().getStringExtra("deviceType");
-        tvTitle.setText(R.string.p9_preset_temp);
+        tvTitle.setText(R.string.preset_temp);
         tvRight.setText(R.string.m182保存);
         for (double t = 16; t <= 30; t++) {
             temps.add(String.valueOf(t));
@@ -139,7 +139,7 @@ public class AirConditionPreTempActivity extends DemoBase {
         } else if (id == R.id.v_time) {
             pickTime(true);
         } else if (id == R.id.v_mode) {
-            CircleDialogUtils.showCommentItemDialog(this, getString(R.string.p9_mode), modes(), Gravity.BOTTOM,
+            CircleDialogUtils.showCommentItemDialog(this, getString(R.string.mode), modes(), Gravity.BOTTOM,
                     (parent, v, position, rowId) -> {
                         mode = position;
                         showMode();
@@ -167,7 +167,7 @@ public class AirConditionPreTempActivity extends DemoBase {
             hour = Integer.parseInt(shown.substring(0, 2));
             minute = Integer.parseInt(shown.substring(3));
         }
-        timeDialog = CircleDialogUtils.showWhiteTimeSelect(this, getString(start ? R.string.p9_start_time : R.string.p9_end_time),
+        timeDialog = CircleDialogUtils.showWhiteTimeSelect(this, getString(start ? R.string.start_time : R.string.end_time),
                 hour, minute, getSupportFragmentManager(), false, new CircleDialogUtils.timeSelectedListener() {
                     @Override
                     public void cancle() {
@@ -200,7 +200,7 @@ public class AirConditionPreTempActivity extends DemoBase {
     }
 
     private List<String> modes() {
-        return Arrays.asList(getResources().getStringArray(R.array.p9_ac_modes));
+        return Arrays.asList(getResources().getStringArray(R.array.ac_modes));
     }
 
     private void load() {
@@ -319,9 +319,9 @@ public class AirConditionPreTempActivity extends DemoBase {
     }
 
     private void showRepeat() {
-        ivSingleSelect.setImageResource("-1".equals(loopType) ? R.drawable.p9_checked : R.drawable.p9_unchecked);
-        ivEverySelect.setImageResource("0".equals(loopType) ? R.drawable.p9_checked : R.drawable.p9_unchecked);
-        ivCustomSelect.setImageResource("1".equals(loopType) ? R.drawable.p9_checked : R.drawable.p9_unchecked);
+        ivSingleSelect.setImageResource("-1".equals(loopType) ? R.drawable.checked : R.drawable.unchecked);
+        ivEverySelect.setImageResource("0".equals(loopType) ? R.drawable.checked : R.drawable.unchecked);
+        ivCustomSelect.setImageResource("1".equals(loopType) ? R.drawable.checked : R.drawable.unchecked);
         StringBuilder days = new StringBuilder();
         List<String> weeks = SmartHomeUtil.getWeeks(this);
         for (int i = 0; "1".equals(loopType) && loopValue != null && i < loopValue.length() && i < weeks.size(); i++) {

@@ -32,7 +32,7 @@ public class HomeRoomAddDeviceActivity extends DemoBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_room_list);
-        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.p9_choose_room);
+        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.choose_room);
         findViewById(R.id.ivLeft).setOnClickListener(v -> finish());
         RecyclerView rvRooms = findViewById(R.id.rv_rooms);
         rvRooms.setLayoutManager(new LinearLayoutManager(this));

@@ -28,7 +28,7 @@ public class RePeatActivity extends DemoBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_repeat);
-        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.p9_repeat);
+        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.timer_repeat);
         TextView tvRight = findViewById(R.id.tvRight);
         tvRight.setText(R.string.m182保存);
         findViewById(R.id.ivLeft).setOnClickListener(v -> finish());

@@ -103,7 +103,7 @@ public class ScenecsAddConditionActivity extends DemoBase implements BaseQuickAd
         setContentView(R.layout.activity_add_condition_scenecs);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        tvTitle.setText(R.string.p8_condition_scene);
+        tvTitle.setText(R.string.condition_scene);
         iconName = SmartHomeConstant.getIconNames()[0];
         conditionAdapter = new ComenStringAdapter(R.layout.item_text, new ArrayList<>());
         rvTaskCondition.setLayoutManager(new LinearLayoutManager(this));
@@ -238,7 +238,7 @@ public class ScenecsAddConditionActivity extends DemoBase implements BaseQuickAd
             return;
         }
         if (conditions.isEmpty()) {
-            toast(R.string.p8_condition_empty);
+            toast(R.string.condition_empty);
             return;
         }
         if (deviceAdapter.getData().isEmpty()) {

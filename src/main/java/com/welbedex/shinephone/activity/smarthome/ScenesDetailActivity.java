@@ -135,7 +135,7 @@ public class ScenesDetailActivity extends DemoBase implements BaseQuickAdapter.O
                 showScene();
                 break;
             case R.id.clName:
-                CircleDialogUtils.showCommentInputDialog(this, getString(R.string.p8_scene_name), name, "", false, (text, v) -> {
+                CircleDialogUtils.showCommentInputDialog(this, getString(R.string.scene_name), name, "", false, (text, v) -> {
                     name = text.trim();
                     showScene();
                     return true;

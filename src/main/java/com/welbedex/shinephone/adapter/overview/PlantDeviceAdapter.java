@@ -21,8 +21,8 @@ public class PlantDeviceAdapter extends BaseQuickAdapter<PlantDeviceBean, BaseVi
         String alias = item.getDeviceAilas();
         helper.setText(R.id.tvDeviceName, TextUtils.isEmpty(alias) ? item.getDeviceSn() : alias);
         helper.setText(R.id.tvDeviceSn, item.getDeviceSn() + " | " + item.getDeviceType());
-        helper.setText(R.id.tvDeviceStatus, item.isLost() ? R.string.p4_offline : R.string.p4_online);
-        helper.setTextColor(R.id.tvDeviceStatus, mContext.getResources().getColor(item.isLost() ? R.color.p4_offline : R.color.p4_online));
+        helper.setText(R.id.tvDeviceStatus, item.isLost() ? R.string.offline : R.string.online);
+        helper.setTextColor(R.id.tvDeviceStatus, mContext.getResources().getColor(item.isLost() ? R.color.offline : R.color.online));
         helper.setGone(R.id.tvDevicePower, !"datalog".equals(item.getDeviceType()));
         helper.setText(R.id.tvDevicePower, item.getPower() + " W | " + item.geteToday() + " kWh");
     }

@@ -24,6 +24,6 @@ public class DeviceSettingAdapter extends BaseQuickAdapter<ScenesBean.DataBean, 
     protected void convert(BaseViewHolder helper, ScenesBean.DataBean item) {
         helper.setText(R.id.tvSceneName, item.getName())
                 .setText(R.id.tvSceneType, "1".equals(item.getIsCondition())
-                        ? context.getString(R.string.p9_scene_condition) : context.getString(R.string.p9_scene_quick));
+                        ? context.getString(R.string.scene_condition) : context.getString(R.string.scene_quick));
     }
 }

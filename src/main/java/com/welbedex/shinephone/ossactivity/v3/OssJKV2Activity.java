@@ -35,7 +35,7 @@ public class OssJKV2Activity extends DemoBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_oss_drawer);
-        drawerLayout = initDrawer(this, R.string.p3_oss_home);
+        drawerLayout = initDrawer(this, R.string.oss_home);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_drawer, new NavigationViewFragment()).commitNow();
         showPhoto();
         EventBus.getDefault().register(this);
@@ -57,7 +57,7 @@ public class OssJKV2Activity extends DemoBase {
     }
 
     public static void goToCompany(DemoBase activity) {
-        Html5Activity.jumpAction(activity, new HtmlJumpBean(activity.getString(R.string.p3_income),
+        Html5Activity.jumpAction(activity, new HtmlJumpBean(activity.getString(R.string.income),
                 Cons.mOssLoginBean.getIncomeCalculationUrl(), true));
     }
 

@@ -368,7 +368,7 @@ public class SmartHomeUtil {
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
-    // ---------------------------------------------------------------- Tuya account and home (part p9)
+    // ---------------------------------------------------------------- Tuya account and home
 
     /** The shared account of users who may only look at smart devices, not add them. */
     public static String getTuyaBrowseAccount() {
@@ -450,7 +450,7 @@ public class SmartHomeUtil {
         });
     }
 
-    // ---------------------------------------------------------------- boost (p7)
+    // ---------------------------------------------------------------- boost
 
     /** Puts "_" between the characters: "210" gives "2_1_0" (a boost's load priority). */
     public static String insertChart(String text) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A new linkage (job 3): device, load, task and its condition, saved and shown in the list. */
+/** A new linkage: device, load, task and its condition, saved and shown in the list. */
 public class LinkageAddTest extends LinkageTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The linkage list (job 1), its order (job 2) and a linkage's details (job 4). */
+/** The linkage list, its order and a linkage's details. */
 public class LinkageListTest extends LinkageTestBase {
 
     private LinkageListActivity list;

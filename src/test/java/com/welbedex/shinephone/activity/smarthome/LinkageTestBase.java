@@ -36,7 +36,7 @@ import java.util.Arrays;
 import cloudstub.LinkageApi;
 
 /**
- * Part p8's tests: the demo user signed in, the demo account's smart home in the cloud
+ * The linkage and scene tests: the demo user signed in, the demo account's smart home in the cloud
  * (LinkageApi.State), no linkages cached; helpers to follow a screen to the next one and to work
  * its dialogs.
  */

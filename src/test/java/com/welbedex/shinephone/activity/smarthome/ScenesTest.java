@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Scenes (job 5): the list, running a one-tap scene, new scenes of both kinds, a scene's details. */
+/** Scenes: the list, running a one-tap scene, new scenes of both kinds, a scene's details. */
 public class ScenesTest extends LinkageTestBase {
 
     private ScenesListActivity list;
@@ -122,7 +122,7 @@ public class ScenesTest extends LinkageTestBase {
         ScenecsAddConditionActivity add = next(list, ScenecsAddConditionActivity.class);
         add.etName.setText("Hot water ready");
         click(add.findViewById(R.id.btn_save));
-        assertEquals(add.getString(R.string.p8_condition_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(add.getString(R.string.condition_empty), ShadowToast.getTextOfLatestToast());
 
         click(add.findViewById(R.id.v_add_condition));
         addDevice(add, 4, 1);

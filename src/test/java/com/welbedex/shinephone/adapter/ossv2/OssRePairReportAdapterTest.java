@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** A repair report's product card (part p4): shown from the bean and written back when a field is left. */
+/** A repair report's product card: shown from the bean and written back when a field is left. */
 @RunWith(RobolectricTestRunner.class)
 public class OssRePairReportAdapterTest {
 

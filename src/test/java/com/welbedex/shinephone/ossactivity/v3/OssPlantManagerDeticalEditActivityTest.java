@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 
 import cloudstub.PlantState;
 
-/** The OSS plant editor (part p4): load, change every kind of field, save. */
+/** The OSS plant editor: load, change every kind of field, save. */
 public class OssPlantManagerDeticalEditActivityTest extends PlantTestBase {
 
     private static String text(View root, int id) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** OSS device lists of several servers (part p4): stamped, flattened, merged, counted. */
+/** OSS device lists of several servers: stamped, flattened, merged, counted. */
 public class OssDeviceManagerUtilsTest {
 
     private static OssDeviceManagerBean.Pager pager(int serverId, int devices, int online) {

@@ -24,8 +24,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** The custom views (part p4) doing their job for their callers. */
-public class P4CustomViewsTest extends PlantTestBase {
+/** The custom views doing their job for their callers. */
+public class CustomViewsTest extends PlantTestBase {
 
     private static Object field(Object owner, String name) throws Exception {
         Field f = owner.getClass().getDeclaredField(name);
