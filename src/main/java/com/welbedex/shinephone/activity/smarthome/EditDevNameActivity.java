@@ -23,8 +23,9 @@ import java.util.Map;
 
 /**
  * Renames a smart device: an empty name is refused; otherwise the device is renamed in the Tuya
- * cloud, then on the server (postRequestEditDevName), a DevEditNameBean tells the other screens
- * and the new name goes back to the caller as the result extra "reName".
+ * cloud (not an air conditioner, opened with its devSn), then on the server (postRequestEditDevName),
+ * a DevEditNameBean tells the other screens and the new name goes back to the caller as the result
+ * extra "reName".
  */
 public class EditDevNameActivity extends DemoBase {
 
@@ -50,7 +51,7 @@ public class EditDevNameActivity extends DemoBase {
         findViewById(R.id.ivLeft).setOnClickListener(v -> finish());
         etName = findViewById(R.id.et_name);
         etName.setText(getIntent().getStringExtra("name"));
-        device = TuyaHomeSdk.newDeviceInstance(getIntent().getStringExtra("devId"));
+        device = getIntent().hasExtra("devSn") ? null : TuyaHomeSdk.newDeviceInstance(getIntent().getStringExtra("devId"));
         tvRight.setOnClickListener(v -> save());
     }
 
@@ -58,6 +59,10 @@ public class EditDevNameActivity extends DemoBase {
         String name = etName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             toast(R.string.m140不能为空);
+            return;
+        }
+        if (device == null) {
+            renameOnServer(name);
             return;
         }
         device.renameDevice(name, new IResultCallback() {
@@ -74,7 +79,7 @@ public class EditDevNameActivity extends DemoBase {
     }
 
     private void renameOnServer(String name) {
-        String devId = getIntent().getStringExtra("devId");
+        String devId = getIntent().getStringExtra(device == null ? "devSn" : "devId");
         JSONObject body = new JSONObject();
         try {
             body.put("devId", devId);
@@ -120,6 +125,8 @@ public class EditDevNameActivity extends DemoBase {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        device.onDestroy();
+        if (device != null) {
+            device.onDestroy();
+        }
     }
 }
