@@ -128,7 +128,11 @@ public class ChargerDashboardTest extends ChargerTest {
         click(panel(activity).findViewById(R.id.v_lock_backgroud));
         tapInDialog(activity, activity.getString(R.string.all_ok));
         waitFor(() -> "unlocked".equals(charger("CH0001").gun(1).elockstate));
-        waitFor(() -> activity.getString(R.string.m已解锁).equals(((TextView) panel(activity).findViewById(R.id.tv_title_lock)).getText().toString()));
+        // a poll answered before the unlock may show the old state until the next poll
+        waitFor(() -> {
+            later(500);
+            return activity.getString(R.string.m已解锁).equals(((TextView) panel(activity).findViewById(R.id.tv_title_lock)).getText().toString());
+        });
         assertNull(charger("CH0001").gun(2).session);
     }
 }
