@@ -22,9 +22,14 @@ public class WukongControl {
         callbacks.put(devSn, callback);
     }
 
+    /** A unit's state; one not yet asked about is off, in mode 0, at 26. */
+    private static int[] unit(String devSn) {
+        return units.computeIfAbsent(devSn, sn -> new int[]{0, 0, 26});
+    }
+
     /** Answers the unit's state through its callback. */
     public static synchronized void refresh(String devSn) {
-        int[] unit = units.computeIfAbsent(devSn, sn -> new int[]{0, 0, 26});
+        int[] unit = unit(devSn);
         Callback callback = callbacks.get(devSn);
         if (callback != null) {
             callback.callback(unit[0], unit[1], unit[2]);
@@ -32,7 +37,7 @@ public class WukongControl {
     }
 
     public static synchronized void setPower(String devSn, int power) {
-        units.computeIfAbsent(devSn, sn -> new int[]{0, 0, 26})[0] = power;
+        unit(devSn)[0] = power;
         refresh(devSn);
     }
 }

@@ -208,15 +208,16 @@ public class HomeFragmentV2 extends BaseFragment {
         roomDeviceAdapter.setOnItemClickListener(openDevice);
 
         swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.headerView));
-        swipeRefresh.setOnRefreshListener(() -> {
-            refreshDevices();
-            refreshLinkages();
-            refreshScenes();
-        });
+        swipeRefresh.setOnRefreshListener(this::refresh);
+        refresh();
+        return view;
+    }
+
+    /** The devices, linkages and scenes, each from its cloud call. */
+    private void refresh() {
         refreshDevices();
         refreshLinkages();
         refreshScenes();
-        return view;
     }
 
     /** The user's meters, which the linkages measure against. */

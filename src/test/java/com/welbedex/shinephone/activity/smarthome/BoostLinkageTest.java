@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** the PV linkage's settings and each load's power rule and heating guarantee. */
+/** The PV linkage's settings and each load's power rule and heating guarantee. */
 public class BoostLinkageTest extends BoostTest {
 
     /** The settings as the priority screen opens them, with the loads as the cloud has them. */

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** one load's details, its tasks, heating periods, smart mode, icon and name. */
+/** One load's details, its tasks, heating periods, smart mode, icon and name. */
 public class BoostLoadDetailTest extends BoostTest {
 
     private GroBoostActivity home;

@@ -16,7 +16,7 @@ import com.welbedex.shinephone.bean.smarthome.LoadBean;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** the boost's working mode, PV linkage (which loads, in which order) or smart mode. */
+/** The boost's working mode, PV linkage (which loads, in which order) or smart mode. */
 public class BoostModeTest extends BoostTest {
 
     private BoostModeChoiseActivity modes() throws Exception {

@@ -39,7 +39,7 @@ public class ScenesTest extends LinkageTestBase {
 
     /**
      * Picks the device at position in the picker the screen opened (the demo's charger "Garage",
-     * then its plug, switch and thermostat), taps the setting screen's views taps, then confirms it.
+     * then its plug, switch and thermostat), taps the setting screen's views with the ids in taps, then confirms it.
      */
     private static void addDevice(Activity from, int count, int position, int... taps) throws Exception {
         MyAllDeviceActivity picker = next(from, MyAllDeviceActivity.class);
