@@ -11,6 +11,7 @@ import com.welbedex.shinephone.activity.ShineApplication;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.SharedPreferencesUnit;
 import com.welbedex.shinephone.util.Urlsutil;
+import com.welbedex.shinephone.util.max.SocketClientUtil;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -71,6 +72,13 @@ public abstract class AppTest {
         java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) field.get(null);
         waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Closes the device link; a frame still queued is answered after the test and reaches no screen of the next one. */
+    protected static void closeDeviceLink() {
+        SocketClientUtil client = SocketClientUtil.newInstance();
+        client.switchHandler(null);
+        SocketClientUtil.close(client);
     }
 
     /** Runs the main looper until the condition holds (a cloud answer has arrived), for up to 10 s. */

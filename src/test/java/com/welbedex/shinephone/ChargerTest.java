@@ -31,7 +31,6 @@ import com.welbedex.shinephone.bean.v2.LoginHistoryBean;
 import com.welbedex.shinephone.charge.ChargeCommentUtil;
 import com.welbedex.shinephone.sqlite.SqliteUtil;
 import com.welbedex.shinephone.util.Cons;
-import com.welbedex.shinephone.util.max.SocketClientUtil;
 import com.welbedex.shinephone.util.smarthome.SmartHomeConstant;
 
 import org.junit.After;
@@ -72,7 +71,7 @@ public abstract class ChargerTest extends AppTest {
 
     @After
     public void stopDevice() throws Exception {
-        SocketClientUtil.close(SocketClientUtil.newInstance());
+        closeDeviceLink();
         if (device != null) {
             device.close();
         }

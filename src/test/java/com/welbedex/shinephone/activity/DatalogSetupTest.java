@@ -48,7 +48,7 @@ public class DatalogSetupTest extends PlantTestBase {
 
     @After
     public void stopDevice() throws Exception {
-        SocketClientUtil.close(SocketClientUtil.newInstance());
+        closeDeviceLink();
         device.stop();
     }
 

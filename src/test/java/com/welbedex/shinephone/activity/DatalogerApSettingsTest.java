@@ -46,7 +46,7 @@ public class DatalogerApSettingsTest extends PlantTestBase {
 
     @After
     public void close() throws Exception {
-        SocketClientUtil.close(SocketClientUtil.newInstance());
+        closeDeviceLink();
         device.stop();
     }
 
