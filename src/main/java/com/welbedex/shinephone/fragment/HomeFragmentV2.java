@@ -30,6 +30,7 @@ import com.welbedex.shinephone.activity.smarthome.GroBoostActivity;
 import com.welbedex.shinephone.activity.smarthome.GroChargeActivity;
 import com.welbedex.shinephone.activity.smarthome.LinkageListActivity;
 import com.welbedex.shinephone.activity.smarthome.ScenesListActivity;
+import com.welbedex.shinephone.activity.smarthome.ScenesQuickDetailActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaDeviceSettingActivity;
 import com.welbedex.shinephone.adapter.smarthome.MyLinkageAdapter;
 import com.welbedex.shinephone.adapter.smarthome.ScenesOnclickListAdapter;
@@ -191,11 +192,13 @@ public class HomeFragmentV2 extends BaseFragment {
         scenesAdapter = new ScenesOnclickListAdapter(R.layout.item_scenes_onclick, new ArrayList<>());
         rvScenecs.setLayoutManager(new LinearLayoutManager(getContext()));
         rvScenecs.setAdapter(scenesAdapter);
-        // a tap on the row or its switch switches the scene as the scene list's switch does: switched on, it runs
+        // the switch switches the scene as the scene list's switch does (switched on, it runs); the row and its "···" open its details
         scenesAdapter.setOnItemChildClickListener((adapter, v, position) -> {
             ScenesBean.DataBean scene = scenesAdapter.getItem(position);
-            if (v.getId() != R.id.iv_more) {
+            if (v.getId() == R.id.iv_switch) {
                 ScenesListActivity.upScenesData((DemoBase) requireActivity(), "0".equals(scene.getStatus()) ? 1 : 0, scene);
+            } else {
+                jumpTo(new Intent(getContext(), ScenesQuickDetailActivity.class).putExtra("beanJson", new Gson().toJson(scene)), false);
             }
         });
         roomAdapter = new RoomAdapter(new ArrayList<>());

@@ -22,6 +22,7 @@ import com.welbedex.shinephone.activity.smarthome.GroBoostActivity;
 import com.welbedex.shinephone.activity.smarthome.GroChargeActivity;
 import com.welbedex.shinephone.activity.smarthome.LinkageDetailV2Activity;
 import com.welbedex.shinephone.activity.smarthome.ScenesListActivity;
+import com.welbedex.shinephone.activity.smarthome.ScenesQuickDetailActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaDeviceSettingActivity;
 import com.welbedex.shinephone.adapter.smarthome.ScenesOnclickListAdapter;
 import com.welbedex.shinephone.bean.eventbus.DeviceAddOrDelMsg;
@@ -161,11 +162,14 @@ public class HomeFragmentV2Test extends ChargerTest {
         click(row(linkages, 3));
         assertEquals(LinkageDetailV2Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        // the one-tap scenes only; tapping ours switches it on, and it runs
+        // the one-tap scenes only; the "···" of ours opens its details, its switch switches it on, and it runs
         RecyclerView scenes = tab.findViewById(R.id.rv_scenecs);
         waitFor(() -> rows(scenes) == 2);
         assertEquals("Evening", text(scenes, 1, R.id.tv_name));
-        click(row(scenes, 1));
+        click(row(scenes, 1).findViewById(R.id.iv_more));
+        ScenesQuickDetailActivity details = open(ScenesQuickDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("Evening", ((TextView) details.findViewById(R.id.tvNameValue)).getText().toString());
+        click(row(scenes, 1).findViewById(R.id.iv_switch));
         waitFor(() -> "Scene run".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", home.devices.get(4).values.get("onoff"));
         waitFor(() -> "0".equals(((ScenesOnclickListAdapter) scenes.getAdapter()).getData().get(1).getStatus()));

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.activity.smarthome.ScenesQuickDetailActivity;
+import com.welbedex.shinephone.activity.flow.FlowMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,7 @@ public class CommonPopupWindowTest {
 
     @Test
     public void viewsAreWiredWhenThePopupIsBuiltAndItShowsFromAnUnattachedParent() {
-        Activity activity = Robolectric.buildActivity(ScenesQuickDetailActivity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(FlowMainActivity.class).setup().get();
         CommonPopupWindow popup = new CommonPopupWindow(activity, R.layout.item_text,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) {
             @Override

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.activity.ShineApplication;
 import com.welbedex.shinephone.adapter.smarthome.ScenesOnclickListAdapter;
 
 import org.json.JSONObject;
@@ -144,10 +143,7 @@ public class ScenesTest extends LinkageTestBase {
     public void sceneDetailsAreEditedSavedAndDeleted() throws Exception {
         openList();
         click(row(list.rvTaskOnclick, 0).findViewById(R.id.iv_more));
-        String beanJson = shadowOf(list).getNextStartedActivity().getStringExtra("beanJson");
-        Intent intent = new Intent(ShineApplication.context, ScenesDetailActivity.class).putExtra("beanJson", beanJson)
-                .putExtra("isCondition", "0").putExtra("addOrEdit", 1);
-        ScenesDetailActivity detail = Robolectric.buildActivity(ScenesDetailActivity.class, intent).setup().get();
+        ScenesQuickDetailActivity detail = next(list, ScenesQuickDetailActivity.class);
         assertEquals("Leave home", detail.tvNameValue.getText().toString());
         assertEquals(1, detail.rvDevice.getAdapter().getItemCount());
 
@@ -163,7 +159,9 @@ public class ScenesTest extends LinkageTestBase {
         assertEquals("Going out", saved.getString("name"));
         assertEquals(2, saved.getJSONArray("conf").length());
 
-        ScenesDetailActivity again = Robolectric.buildActivity(ScenesDetailActivity.class, intent).setup().get();
+        waitFor(() -> "Going out".equals(name(list.rvTaskOnclick, 0)));
+        click(row(list.rvTaskOnclick, 0).findViewById(R.id.iv_more));
+        ScenesQuickDetailActivity again = next(list, ScenesQuickDetailActivity.class);
         click(again.findViewById(R.id.tvDelete));
         clickText(dialog(again), again.getString(R.string.all_ok));
         waitFor(again::isFinishing);
