@@ -25,6 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -189,7 +190,9 @@ public class BoostLoadDetailTest extends BoostTest {
         click(row(icons.findViewById(R.id.rv_icon_list), 3));
         click(icons.findViewById(R.id.btn_ok));
         answer(detail, request, icons);
-        waitFor(() -> "3".equals(load(2).optString("iconUrl")));
+        // the screen has the answer before the name is sent, or a late answer would show the old name
+        waitFor(() -> "Set successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", load(2).optString("iconUrl"));
 
         click(detail.findViewById(R.id.iv_edit_name));
         input(detail, "Garage pump");
