@@ -357,7 +357,7 @@ public class HomeFragmentV2 extends BaseFragment {
     private void showRoom(String roomId) {
         roomAdapter.selected = roomId;
         roomAdapter.notifyDataSetChanged();
-        List<HomeDevice> devices = rooms.containsKey(roomId) ? rooms.get(roomId) : new ArrayList<>();
+        List<HomeDevice> devices = rooms.getOrDefault(roomId, new ArrayList<>());
         int online = 0;
         for (HomeDevice device : devices) {
             online += device.row.optInt("online") == 1 ? 1 : 0;
@@ -368,7 +368,7 @@ public class HomeFragmentV2 extends BaseFragment {
     }
 
     /** The user's linkages from the linkage list's call, then the add row. */
-    void refreshLinkages() {
+    private void refreshLinkages() {
         SmartIntenetUtils.refreshLinkage(getActivity(), new SmartIntenetUtils.IGetLinkageListener() {
             @Override
             public void getLinkageSuccess(List<PvLinkageBean> linkages) {
@@ -393,7 +393,7 @@ public class HomeFragmentV2 extends BaseFragment {
     }
 
     /** The user's one-tap scenes, from the scene list's call. */
-    void refreshScenes() {
+    private void refreshScenes() {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("userId", SmartHomeUtil.getUserName());
         params.put(SmartTaskEnum.SELECTSCENE.getKey(), SmartTaskEnum.SELECTSCENE.getValue());
