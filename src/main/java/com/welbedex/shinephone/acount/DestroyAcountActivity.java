@@ -151,6 +151,7 @@ public class DestroyAcountActivity extends DemoBase implements CompoundButton.On
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showDialog(getString(R.string.all_failed), false);
                 }
             }
         });
