@@ -606,6 +606,7 @@ public class DataLogStep3ApConfigWifiActivity extends DemoBase implements Toolba
         // After returning from another settings screen, the socket's listener is pointed back at
         // mHandler and the SSID and password are read again.
         if (isOtherSetting) {
+            isOtherSetting = false;
             mClientUtil.switchHandler(mHandler);
             sendCmdConnect();
         }
@@ -614,7 +615,7 @@ public class DataLogStep3ApConfigWifiActivity extends DemoBase implements Toolba
     @Override
     public void onStart() {
         super.onStart();
-        // The receiver is registered here on each start and unregistered only in onDestroy.
+        // The receiver is registered here on each start and unregistered in onStop.
         initWifi();
     }
 
@@ -631,6 +632,7 @@ public class DataLogStep3ApConfigWifiActivity extends DemoBase implements Toolba
 
     @Override
     public void onStop() {
+        unRegisterWifiReceiver();
         super.onStop();
     }
 
@@ -973,7 +975,7 @@ public class DataLogStep3ApConfigWifiActivity extends DemoBase implements Toolba
         passwordOn = !passwordOn;
         if (passwordOn) {
             ivSwitchPassword.setImageResource(R.drawable.icon_signin_see);
-            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             ivSwitchPassword.setImageResource(R.drawable.icon_signin_no_see);
             etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -1116,6 +1118,8 @@ public class DataLogStep3ApConfigWifiActivity extends DemoBase implements Toolba
             }
         } catch (Exception e) {
             e.printStackTrace();
+            checkStop();
+            toast(R.string.返回异常);
         }
     }
 
@@ -1144,6 +1148,8 @@ public class DataLogStep3ApConfigWifiActivity extends DemoBase implements Toolba
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        checkStop();
+                        toast(R.string.返回异常);
                     }
 
                 }
@@ -1241,6 +1247,7 @@ public class DataLogStep3ApConfigWifiActivity extends DemoBase implements Toolba
         // queued polls, the 10 s fallback and the 5 s success delay do not run after destruction.
         super.onDestroy();
         unRegisterWifiReceiver();
+        stopTimer();
         SocketClientUtil.close(mClientUtil);
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
