@@ -156,7 +156,7 @@ public class DatalogStep3ApConnetActivity extends DemoBase implements Toolbar.On
     };
     private SocketClientUtil mClientUtil;
     /**
-     * Set just before the socket is closed on purpose in getFilePath; while it is true, the
+     * Set just before the socket is closed on purpose in getFilePath or onDestroy; while it is true, the
      * failure messages (what 6, 0 and -1) show no dialog.
      */
     private boolean activitDisConnect = false;
@@ -195,6 +195,7 @@ public class DatalogStep3ApConnetActivity extends DemoBase implements Toolbar.On
                 // Socket failure; the user is offered the Wi‑Fi settings unless this activity
                 // closed the socket itself.
                 case 6:
+                    Mydialog.Dismiss();
                     if (!activitDisConnect) {
                         socketEceptionDialog();
                     }
@@ -232,12 +233,14 @@ public class DatalogStep3ApConnetActivity extends DemoBase implements Toolbar.On
                     break;
                 case 0:
                     if (!activitDisConnect) {
+                        Mydialog.Dismiss();
                         socketEceptionDialog();
                     }
                     break;
                 case -1:
                     String obj = (String) msg.obj;
                     if (!activitDisConnect) {
+                        Mydialog.Dismiss();
                         socketEceptionDialog();
                     }
                     break;
@@ -317,7 +320,7 @@ public class DatalogStep3ApConnetActivity extends DemoBase implements Toolbar.On
     }
 
     /**
-     * The receiver is registered in onStart and unregistered only in onDestroy.
+     * The receiver is registered in onStart and unregistered in onStop and onDestroy.
      */
     @Override
     public void onStart() {
@@ -328,6 +331,12 @@ public class DatalogStep3ApConnetActivity extends DemoBase implements Toolbar.On
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onStop() {
+        unRegisterWifiReceiver();
+        super.onStop();
     }
 
     /**
@@ -487,6 +496,11 @@ public class DatalogStep3ApConnetActivity extends DemoBase implements Toolbar.On
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         unRegisterWifiReceiver();
+        activitDisConnect = true;
+        if (mClientUtil != null) {
+            SocketClientUtil.close(mClientUtil);
+        }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -722,7 +736,8 @@ public class DatalogStep3ApConnetActivity extends DemoBase implements Toolbar.On
     }
 
     /**
-     * The progress dialog is dismissed by handler message 1 or 7.
+     * The progress dialog is dismissed by handler message 1 or 7, or by a failure (6, or 0 and -1
+     * not caused by this screen).
      */
     private void connectSendMsg() {
         //向服务器连接
@@ -751,10 +766,11 @@ public class DatalogStep3ApConnetActivity extends DemoBase implements Toolbar.On
             // Only a reply to the 0x19 query moves the flow forward; other function codes are
             // ignored.
             if (datalogResponBean.getFuncode() == 0x19) {
-                // Status 1 shows a failure toast, yet the parameters are still read and
-                // getFilePath still runs.
+                // Status 1 shows a failure toast and stops here, so getFilePath does not
+                // run.
                 if (datalogResponBean.getStatusCode() == 1) {
                     toast(R.string.all_failed);
+                    return;
                 }
                 List<DatalogResponBean.ParamBean> paramBeanList = datalogResponBean.getParamBeanList();
                 // Empty values are skipped, so deviceType and version keep their previous values,
@@ -779,7 +795,7 @@ public class DatalogStep3ApConnetActivity extends DemoBase implements Toolbar.On
                         }
                     }
                 }
-                // Runs once per 0x19 reply, after both parameters have been read.
+                // Runs once per successful 0x19 reply, after both parameters have been read.
                 getFilePath();
             }
         } catch (Exception e) {
