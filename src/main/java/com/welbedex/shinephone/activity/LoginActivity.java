@@ -298,7 +298,7 @@ public class LoginActivity extends DemoBase implements TextView.OnEditorActionLi
                 MyUtils.showAllView(mFlEye);
                 SharedPreferencesUnit.getInstance(this)
                         .put("1", "1");
-                mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 Editable eleHidePwd = mEtPwd.getText();
                 Selection.setSelection(eleHidePwd, eleHidePwd.length());
                 break;

@@ -95,11 +95,11 @@ public class LoginActivityTest extends AppTest {
         click(activity.findViewById(R.id.flHideEye));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.flEye).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.flHideEye).getVisibility());
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
 
         LoginActivity again = open();
         assertEquals(View.VISIBLE, again.findViewById(R.id.flEye).getVisibility());
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
                 ((EditText) again.findViewById(R.id.etPwd)).getInputType());
     }
 
