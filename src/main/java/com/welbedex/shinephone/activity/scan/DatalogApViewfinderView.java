@@ -67,6 +67,7 @@ public class DatalogApViewfinderView extends View implements ImplPointCallback {
             for (ResultPoint point : points) {
                 canvas.drawCircle(left + point.getX(), top + point.getY(), 6, paint);
             }
+            points.clear();
         }
     }
 }
