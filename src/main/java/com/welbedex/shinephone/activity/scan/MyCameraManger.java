@@ -38,7 +38,12 @@ public class MyCameraManger {
         if (opened == null) {
             throw new IOException("no camera");
         }
-        opened.setPreviewDisplay(holder);
+        try {
+            opened.setPreviewDisplay(holder);
+        } catch (IOException | RuntimeException e) {
+            opened.release();
+            throw e;
+        }
         camera = opened;
     }
 
