@@ -163,13 +163,13 @@ public class AddAuthorizeRegisterActivity extends DemoBase {
                 try {
                     JSONObject object = new JSONObject(json);
                     // finish() only schedules the close, so the check on "data" below still runs.
-                    // A non-empty "data" string shows the added toast whatever the code was. A
+                    // A non-empty "data" string shows the added toast only when the code is 0. A
                     // missing "data" key makes getString throw, and the catch handles that.
                     if (object.getInt("code") == 0) {
                         finish();
                     }
                 
-                    if (!TextUtils.isEmpty(object.getString("data"))) {
+                    if (object.getInt("code") == 0 && !TextUtils.isEmpty(object.getString("data"))) {
                         toast(R.string.m139添加成功);
                     }
                 } catch (JSONException e) {
