@@ -178,7 +178,6 @@ public class AddChargeManualActivity extends DemoBase {
                         msg.setDevType("charger");
                         msg.setType(2);
                         EventBus.getDefault().post(msg);
-                        toast(object.getString("data"));
                         // The next screen is chosen only after this status query answers. The
                         // handler acts only on code 0, and a missing "data" object counts as
                         // "Unavailable".
