@@ -210,7 +210,6 @@ public class AddChargingActivity extends DemoBase {
                         deviceAddOrDelMsg.setDevType("charger");
                         deviceAddOrDelMsg.setType(2);
                         EventBus.getDefault().post(deviceAddOrDelMsg);
-                        toast(jsonObject.getString("data"));
                         // Queries the newly added pile's gun data so that the next screen can be
                         // chosen from its current status.
                         SmartIntenetUtils.freshChargingGun(AddChargingActivity.this, addChargingId
