@@ -102,7 +102,8 @@ public class AddDeviceECActivity extends DemoBase implements IECBindView {
     private int mRoomId;
 
     /**
-     * Built in goNextStep and dismissed by the presenter callbacks on success or on token failure.
+     * Built in goNextStep and dismissed on success (showSuccessPage), on token failure
+     * (getTokenFail) and on any other failure (dialogFail).
      */
     private AlertDialog devConnectdialog;
     /**
@@ -296,7 +297,7 @@ public class AddDeviceECActivity extends DemoBase implements IECBindView {
                 return;
             }
 
-            if (!MyUtils.isWifiAvailable(AddDeviceECActivity.this)) {
+            if (!MyUtils.isWifiAvailable(AddDeviceECActivity.this) || TextUtils.isEmpty(currentSSID)) {
                 toast(R.string.dataloggers_dialog_connectwifi);
                 return;
             }
@@ -627,6 +628,9 @@ public class AddDeviceECActivity extends DemoBase implements IECBindView {
      * ConfigErrorActivity, calling jumpTo with true.
      */
     private void dialogFail(int mode) {
+        if (devConnectdialog != null) {
+            devConnectdialog.dismiss();
+        }
         Intent intent = new Intent(this, ConfigErrorActivity.class);
         intent.putExtra("isRenew", isRenew);
         intent.putExtra("type", addType);
