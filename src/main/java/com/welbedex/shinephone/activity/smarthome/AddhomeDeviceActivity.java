@@ -136,16 +136,18 @@ public class AddhomeDeviceActivity extends DemoBase {
                         if(!TextUtils.isEmpty(tuyaCode)){
                             Cons.userBean.setUserTuyaCode(tuyaCode);
                             loginTuyaProcess();
+                            return;
                         }
                     }
                 }catch (Exception e){
                     e.printStackTrace();
                 }
+                showLoginError();
             }
 
             @Override
             public void LoginError(String errorMsg) {
-
+                showLoginError();
             }
         });
     }
