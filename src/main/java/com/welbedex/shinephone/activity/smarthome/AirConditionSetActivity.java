@@ -77,8 +77,8 @@ public class AirConditionSetActivity extends DemoBase implements BaseQuickAdapte
     TextView tvRoomValue;
 
     /**
-     * devName, devSn and roomName come only from the intent; roomId and roomName can later be
-     * replaced by a TransferDevMsg event.
+     * devSn comes only from the intent; devName can later be replaced by a DevEditNameBean event,
+     * and roomId and roomName by a TransferDevMsg event.
      */
     private String devName;
     private String roomName;
@@ -165,6 +165,12 @@ public class AirConditionSetActivity extends DemoBase implements BaseQuickAdapte
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void registerControl() {
@@ -514,6 +520,7 @@ public class AirConditionSetActivity extends DemoBase implements BaseQuickAdapte
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showEditSuccess(DevEditNameBean bean) {
         if (bean != null) {
+            devName = bean.getName();
             tvNameValue.setText(bean.getName());
         }
     }
