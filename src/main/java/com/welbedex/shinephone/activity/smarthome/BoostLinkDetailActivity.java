@@ -339,6 +339,9 @@ public class BoostLinkDetailActivity extends DemoBase implements BaseQuickAdapte
             case R.id.ll_export_select:
                 this.onTaskstatus = "1";
                 setOnOff(1);
+                if (mCurrentBean != null && !"1".equals(mCurrentBean.getTempSensor())) {
+                    clTempSetting.setVisibility(View.GONE);
+                }
                 setSeletPowerType(0);
 
                 break;
@@ -503,6 +506,10 @@ public class BoostLinkDetailActivity extends DemoBase implements BaseQuickAdapte
      * 保存loadbean
      */
     private void saveLoadlinkage() {
+        if (mCurrentBean == null) {
+            finish();
+            return;
+        }
         // Power is read from the view rather than from onTaskpower, so the value shown on screen
         // is what gets saved.
         onTaskpower = etPower.getText().toString();
@@ -575,6 +582,10 @@ public class BoostLinkDetailActivity extends DemoBase implements BaseQuickAdapte
     }
 
     private void deleteLoadBean() {
+        if (mCurrentBean == null) {
+            finish();
+            return;
+        }
 
         LoadLinkageBean linkageList = mCurrentBean.getLinkageList();
         if (linkageList != null) {
