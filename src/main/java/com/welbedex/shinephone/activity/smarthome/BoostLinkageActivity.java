@@ -133,7 +133,7 @@ public class BoostLinkageActivity extends DemoBase implements BaseQuickAdapter.O
      */
     private String loadMode;
     /**
-     * Selected meter, required for saving; it defaults to the first meter from the intent and is
+     * Selected meter, required for saving; it defaults to the first listed meter and is
      * replaced by the first shown load's meter only when that meter is in ameterlist.
      */
     private String ammterId;
@@ -216,8 +216,8 @@ public class BoostLinkageActivity extends DemoBase implements BaseQuickAdapter.O
 
     /**
      * Posts devId, devType "shineBoot" and the language; on result "1" it appends the returned
-     * meters and parses obj.loadList. Unlike the intent path no default meter is chosen here, so
-     * ammterId is set only if the first shown load's meter is among those returned. Other results,
+     * meters and parses obj.loadList. As on the intent path the first meter becomes the default,
+     * replaced by the first shown load's meter if that is among those returned. Other results,
      * a missing obj or bad JSON leave the screen empty.
      */
     private void getInfo() {
@@ -251,6 +251,10 @@ public class BoostLinkageActivity extends DemoBase implements BaseQuickAdapter.O
                             for (int i = 0; i < meterList.length(); i++) {
                                 String ammeter = (String) meterList.get(i);
                                 ameterlist.add(ammeter);
+                            }
+                            if (TextUtils.isEmpty(ammterId) && ameterlist.size() > 0) {
+                                ammterId = ameterlist.get(0);
+                                tvAmmeterName.setText(ammterId);
                             }
                         }
 
@@ -315,8 +319,8 @@ public class BoostLinkageActivity extends DemoBase implements BaseQuickAdapter.O
 
                     //电表
                     String meter = item.getMeter();
-                    // A stored meter not found in ameterlist is ignored, keeping the default from
-                    // the intent or none.
+                    // A stored meter not found in ameterlist is ignored, keeping the default (the
+                    // first listed meter) or none.
                     for (int j = 0; j < ameterlist.size(); j++) {
                         String ammeter = ameterlist.get(j);
                         if (ammeter.equals(meter)) {
