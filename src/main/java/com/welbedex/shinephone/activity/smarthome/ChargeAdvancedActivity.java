@@ -177,6 +177,13 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
 
 
 
+    @Override
+    protected void onDestroy() {
+        // The link stays open: ChargeWiFiConfigActivity, below this screen, reuses it and closes it.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void connectSendMsg() {
         Mydialog.Show(this);
         connectServer();
@@ -216,6 +223,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
     }
 
     private void initRecyclerView() {
+        list.clear();
         for (int i = 0; i < keySfields.length; i++) {
             WifiSetBean bean = new WifiSetBean();
             bean.setIndex(i);
@@ -248,7 +256,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
         if (!isConnected) {
             connectSendMsg();
         } else {
-            getDeviceInfo((byte) 0x01);
+            getDeviceInfo((byte) 0x02);
         }
     }
 
@@ -374,7 +382,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
                 .setPositiveInput(getString(R.string.all_ok), new OnInputClickListener() {
                     @Override
                     public boolean onClick(String text, View v) {
-                        if (password.equals(text)) {
+                        if (password != null && password.equals(text)) {
                             isVerified = true;
                             if (mAdapter != null&& mAdapter.getFooterLayoutCount() > 0) {
                                 mAdapter.removeFooterView(footerView);
@@ -1368,8 +1376,14 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
                 return;
             }
         }
+        if(chargingLength>42){
+            if (ammeterTypeByte == null) {
+                com.welbedex.shinephone.util.T.make(R.string.m244设置失败, this);
+                return;
+            }
+        }
         if(chargingLength>43){
-            if (ammeterTypeByte == null || unLockTypeByte==null) {
+            if (unLockTypeByte==null) {
                 com.welbedex.shinephone.util.T.make(R.string.m244设置失败, this);
                 return;
             }
@@ -1399,8 +1413,10 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
         if (chargingLength>30) {
             dataList.add(ammeterByte);
         }
-        if(chargingLength>43){
+        if(chargingLength>42){
             dataList.add(ammeterTypeByte);
+        }
+        if(chargingLength>43){
             dataList.add(unLockTypeByte);
         }
 
@@ -1413,6 +1429,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
 
             switch (msg.what) {
                 case 0://连接关闭
+                    isConnected = false;
                     Log.d("ChargeSocket", "连接关闭");
                     break;
                 case 1://连接成功
@@ -1435,7 +1452,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
                     isConnected = false;
                     MyControl.showJumpWifiSet(ChargeAdvancedActivity.this);
                     SocketClientUtil.close(SocketClientUtil.newInstance());
-                    return;
+                    break;
                 case 7://回应字节消息
                     byte[] bytes = (byte[]) msg.obj;
                     parseData(bytes);
