@@ -804,7 +804,7 @@ public class ChargeApBasicSettingActivity extends DemoBase implements BaseQuickA
     private void setCommonParams(WifiSetBean manualSetBean) {
         switch (manualSetBean.getSfield()) {
             case "G_Lock":
-                if (lockByte.length > 0) {
+                if (lockByte != null && lockByte.length > 0) {
                     int gunId = manualSetBean.getGunId();
                     for (int i = 0; i < lockBeans.size(); i++) {
                         if (lockBeans.get(i).getGunId() == gunId) {
