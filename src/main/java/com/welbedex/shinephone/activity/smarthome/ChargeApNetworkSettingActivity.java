@@ -631,26 +631,30 @@ public class ChargeApNetworkSettingActivity extends DemoBase implements BaseQuic
             }
             else if(instruct==19){
                 //WiFi设置
-                if (isEditInterNet) setInternt();
-                else {
-                    if(decoders.length>0&&decoders[0]==0x01){
+                if(decoders.length>0&&decoders[0]==0x01){
+                    if (isEditInterNet) setInternt();
+                    else {
                         T.make(getString(R.string.m243设置成功),this);
                         finish();
-                    }else{
-                        T.make(getString(R.string.m244设置失败),this);
                     }
+                }else{
+                    ChargeCommentUtil.chargeSaveRespon03 = null;
+                    ChargeCommentUtil.chargeSaveRespon23 = null;
+                    T.make(getString(R.string.m244设置失败),this);
                 }
             }else if(instruct==51){
                 // Same handling for the instruction-51 Wi-Fi write that setWifi uses when
                 // proversion is 10 or more.
-                if (isEditInterNet) setInternt();
-                else {
-                    if(decoders.length>0&&decoders[0]==0x01){
+                if(decoders.length>0&&decoders[0]==0x01){
+                    if (isEditInterNet) setInternt();
+                    else {
                         T.make(getString(R.string.m243设置成功),this);
                         finish();
-                    }else{
-                        T.make(getString(R.string.m244设置失败),this);
                     }
+                }else{
+                    ChargeCommentUtil.chargeSaveRespon03 = null;
+                    ChargeCommentUtil.chargeSaveRespon23 = null;
+                    T.make(getString(R.string.m244设置失败),this);
                 }
             }else if(instruct==18){
                 //连接设置
@@ -658,6 +662,7 @@ public class ChargeApNetworkSettingActivity extends DemoBase implements BaseQuic
                     T.make(getString(R.string.m243设置成功),this);
                     finish();
                 }else{
+                    ChargeCommentUtil.chargeSaveRespon02 = null;
                     T.make(getString(R.string.m244设置失败),this);
                 }
             }
@@ -1466,7 +1471,7 @@ public class ChargeApNetworkSettingActivity extends DemoBase implements BaseQuic
         infoList.add(apn4GByte);
 
         // The sent values are cached as both the segment 3 and the segment 35 reply, so the next
-        // read of either shows them.
+        // read of either shows them; a refused write clears them.
         ChargeApResponBean bean = new ChargeApResponBean();
         bean.setWifissid(ssidByte);
         bean.setWifipassword(wifiKeyByte);
@@ -1511,7 +1516,8 @@ public class ChargeApNetworkSettingActivity extends DemoBase implements BaseQuic
         if(internetLength>77){
             infoList.add(netModeByte);
         }
-        // The sent block is cached as the segment 2 reply, so the next read shows these values.
+        // The sent block is cached as the segment 2 reply, so the next read shows these values; a
+        // refused write clears it.
         ChargeApResponBean bean = new ChargeApResponBean();
         bean.setIp(ipByte);
         bean.setGateway(gatewayByte);
