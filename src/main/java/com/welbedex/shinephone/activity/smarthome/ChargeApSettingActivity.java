@@ -268,7 +268,7 @@ public class ChargeApSettingActivity extends DemoBase implements BaseQuickAdapte
     private void sendCmdExit() {
         // The body is only the 14-byte time, and the 14 passed below matches this buffer's size.
         byte[] deviceid = new byte[14];//deviceid time
-        String time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
+        String time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
         byte[] timeb = time.getBytes();
         System.arraycopy(timeb, 0, deviceid, 0, timeb.length);
         List<byte[]> allarray = new ArrayList<>();
@@ -287,12 +287,17 @@ public class ChargeApSettingActivity extends DemoBase implements BaseQuickAdapte
 
     private void toApSetting(int position) {
         // Needs both an open socket and the server's permission; otherwise a dialog offers a retry
-        // that resends the connect frame, or closes the screen.
+        // that reconnects when the link is down (or resends the connect frame on an open link), or
+        // closes the screen.
         if(!isConnected|| !isAllowed){
             CircleDialogUtils.showCommentDialog(this, getString(R.string.mwifi连接失败_ios), getString(R.string.m368请重试或检查网络连接), getString(R.string.m297设置), getString(R.string.all_no), 17, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    sendCmdConnect();
+                    if (!isConnected) {
+                        connectSendMsg();
+                    } else {
+                        sendCmdConnect();
+                    }
                 }
             }, new View.OnClickListener() {
                 @Override
