@@ -316,6 +316,15 @@ public class ChargeCableActivity extends DemoBase implements RadioGroup.OnChecke
         connectSendMsg();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        if (mClientUtil != null) {
+            SocketClientUtil.close(mClientUtil);
+        }
+    }
+
     /**
      * Runs once per screen, so reconnecting through code 101 keeps the same newKey for the new
      * session.
@@ -1141,7 +1150,7 @@ public class ChargeCableActivity extends DemoBase implements RadioGroup.OnChecke
                 return;
             }
         }else{
-            if (ipByte == null || gatewayByte == null || maskByte == null || macByte == null || dnsByte == null) {
+            if (internetLength < 77 || ipByte == null || gatewayByte == null || maskByte == null || macByte == null || dnsByte == null) {
                 T.make(R.string.m244设置失败, this);
                 return;
             }
