@@ -801,8 +801,8 @@ public class ChargeChartActivity extends DemoBase implements RadioGroup.OnChecke
                 case "0":
                     // 月
                     selfTime = date[0] + "-" + date[1];
-                    // Here the label shows the full yyyy/MM/dd, unlike the charge chart's yyyy/MM.
-                    todayDate = date[0] + "/" + date[1] + "/" + date[2];
+                    // Here the label shows yyyy/MM, like the charge chart's.
+                    todayDate = date[0] + "/" + date[1];
                     break;
                 case "1":
                     // 年
