@@ -275,6 +275,7 @@ public class ChargeHistoryActivity extends DemoBase implements ViewPager.OnPageC
                             isLastPage = true;
                             if (currentPage > 1) {
                                 currentPage -= 1;
+                                mChargeRecordAdapter.loadMoreEnd();
                             }
                         } else {
                             // Each row gets the pile's symbol, since the record rows are built
@@ -364,6 +365,7 @@ public class ChargeHistoryActivity extends DemoBase implements ViewPager.OnPageC
                                 scheduleLast = true;
                                 if (schedulePage > 1) {
                                     schedulePage -= 1;
+                                    mReservationAdapter.loadMoreEnd();
                                 }
                             } else {
                                 for (int i = 0; i < chargeReservations.size(); i++) {
