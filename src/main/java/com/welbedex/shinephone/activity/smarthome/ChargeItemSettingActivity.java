@@ -458,11 +458,13 @@ public class ChargeItemSettingActivity extends DemoBase implements BaseQuickAdap
                 .setPositiveInput(getString(R.string.all_ok), new OnInputClickListener() {
                     @Override
                     public boolean onClick(String text, View v) {
-                        if(password.equals(text)){
+                        if(password != null && password.equals(text)){
                             //记录密码验证成功
                             isVerified = true;
                             if (flag == 1) {
                                 setCommonParams(bean);
+                            } else if (flag == 3) {
+                                setRate();
                             }
                         }else {
                             toast(R.string.m验证失败);
@@ -547,7 +549,7 @@ public class ChargeItemSettingActivity extends DemoBase implements BaseQuickAdap
                         if (!TextUtils.isEmpty(dataBean.getSymbol())){
                             priceConfBean.setSymbol(dataBean.getSymbol());
                         }
-                        if (noConfigKeys.contains(priceConfBean.getSfield())) {
+                        if (noConfigKeys == null || noConfigKeys.contains(priceConfBean.getSfield())) {
                             priceConfBean.setAuthority(false);
                         } else {
                             priceConfBean.setAuthority(true);
@@ -580,7 +582,7 @@ public class ChargeItemSettingActivity extends DemoBase implements BaseQuickAdap
                     break;
                 case "G_AutoChargeTime":
                     String G_AutoChargeTime = dataBean.getG_AutoChargeTime();
-                    if(G_AutoChargeTime.contains("-")){
+                    if(G_AutoChargeTime != null && G_AutoChargeTime.contains("-")){
                         String[] times = G_AutoChargeTime.split("-");
                         if(times.length>=2){
                             startTime = times[0];
@@ -654,7 +656,7 @@ public class ChargeItemSettingActivity extends DemoBase implements BaseQuickAdap
 
             }
             bean.setSfield(keySfields[i]);
-            if (noConfigKeys.contains(bean.getSfield())) {
+            if (noConfigKeys == null || noConfigKeys.contains(bean.getSfield())) {
                 bean.setAuthority(false);
             } else {
                 bean.setAuthority(true);
@@ -911,6 +913,7 @@ public class ChargeItemSettingActivity extends DemoBase implements BaseQuickAdap
     }
 
     private void setBean(String Sfield, Object value) {
+        if (initPileSetBean == null) return;
         PileSetBean.DataBean dataBean = initPileSetBean.getData();
         setPileParamMap.put(Sfield, value);
         switch (Sfield) {
@@ -1044,6 +1047,7 @@ public class ChargeItemSettingActivity extends DemoBase implements BaseQuickAdap
                         if("LightIntensity".equals(key)){
                             toast(R.string.m444该项暂不能设置);
                         }
+                        refreshDate();
                     }
                     String data = result.getString("data");
                     toast(data);
