@@ -390,6 +390,7 @@ public class ChargeNetWorkSettingActivity extends DemoBase implements BaseQuickA
      * 进行更改参数
      */
     private void setBean(String key, Object value) {
+        if (initPileSetBean == null) return;
         PileSetBean.DataBean pileSetBean = initPileSetBean.getData();
         switch (key) {
             case "G_NetworkMode":
@@ -481,6 +482,8 @@ public class ChargeNetWorkSettingActivity extends DemoBase implements BaseQuickA
                         }
                     } else if (code == 501) {
                         SmartHomeUtil.loginCharge(ChargeNetWorkSettingActivity.this);
+                    } else {
+                        refreshDate();
                     }
                     toast(object.getString("data"));
                 } catch (Exception e) {
