@@ -628,12 +628,14 @@ public class ChargePresetActivity extends DemoBase {
                 title = getString(R.string.m596选择时间);
                 int hour = 0, min = 0;
                 if (!TextUtils.isEmpty(presetValue)) {
-                    // Splitting on non-digit characters needs at least two numeric parts to
-                    // preselect hour and minute. Otherwise the picker opens at 0:00.
-                    String[] times = presetValue.split("[\\D]");
-                    if (times.length >= 2) {
-                        hour = Integer.parseInt(times[0]);
-                        min = Integer.parseInt(times[1]);
+                    // presetValue holds total minutes, for example "95" preselects 1:35. Text
+                    // that is not a whole number opens the picker at 0:00.
+                    try {
+                        int total = Integer.parseInt(presetValue);
+                        hour = total / 60;
+                        min = total % 60;
+                    } catch (NumberFormatException e) {
+
                     }
                 }
 
