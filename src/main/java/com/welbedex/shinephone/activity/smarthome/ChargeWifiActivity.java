@@ -498,6 +498,15 @@ public class ChargeWifiActivity extends DemoBase implements Toolbar.OnMenuItemCl
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mClientUtil != null) {
+            SocketClientUtil.close(mClientUtil);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Cancels the timer and its task and drops the timer so startTimer creates a new one.
      * timerTask is always non-null here because startTimer sets it whenever it creates mTimer.
@@ -789,7 +798,7 @@ public class ChargeWifiActivity extends DemoBase implements Toolbar.OnMenuItemCl
         passwordOn = !passwordOn;
         if (passwordOn) {
             ivSwitchPassword.setImageResource(R.drawable.icon_signin_see);
-            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD|InputType.TYPE_CLASS_TEXT);
         } else {
             ivSwitchPassword.setImageResource(R.drawable.icon_signin_see);
             etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
@@ -1180,11 +1189,11 @@ public class ChargeWifiActivity extends DemoBase implements Toolbar.OnMenuItemCl
                 break;
             }
             // Acknowledgement of the Wi-Fi write, the usual last step of btn_next. It continues
-            // with url or charging when either is pending.
+            // with url or charging when either is pending and the write succeeded.
             case (byte)0x13:{//设置wifi参数
-                if (isEditUrl) {
+                if (dataValue[0] == 1 && isEditUrl) {
                     setUrl();
-                } else if (isEditCharging) {
+                } else if (dataValue[0] == 1 && isEditCharging) {
                     setCharging();
                 } else {
                     if (dataValue[0] == 1) {
