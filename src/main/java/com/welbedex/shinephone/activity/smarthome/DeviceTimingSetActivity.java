@@ -326,6 +326,7 @@ public class DeviceTimingSetActivity extends DemoBase {
                         cValue = value;
                         tvTempValue.setText(value + tempUnitLabel());
                         cKey = "set";
+                        tvOnOffValue.setText(onOffArray[0]);
 
                     }
 
