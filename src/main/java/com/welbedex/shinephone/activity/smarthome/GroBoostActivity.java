@@ -1164,7 +1164,8 @@ public class GroBoostActivity extends DemoBase implements RadioGroup.OnCheckedCh
             }
 
             if (pos != -1) {
-                // The row is removed through the adapter, not through newList.
+                // The load is removed from newList as well as from the adapter.
+                newList.remove(list.get(pos));
                 loadAdapter.remove(pos);
             }
         }
