@@ -514,6 +514,9 @@ public class GroChargeActivity extends DemoBase implements Toolbar.OnMenuItemCli
                             // one.
                             if (data == null) {
                                 switchState("Unavailable");
+                                chargeContent.removeAllViews();
+                                chargeContent.addView(state.getView());
+                                currenStatus = "Unavailable";
                             } else {
                                 mCurrentGunBean.getData().setConnectorId(String.valueOf(connectorId));
                                 data.setConnectorId(String.valueOf(connectorId));
@@ -778,7 +781,7 @@ public class GroChargeActivity extends DemoBase implements Toolbar.OnMenuItemCli
         // The "online" extra is 1 only when the last gun status was "Unavailable"; it stays 0 when
         // no gun response has been received.
         int online = 0;
-        if(mCurrentGunBean != null && "Unavailable".equals(mCurrentGunBean.getData().getStatus())){
+        if(mCurrentGunBean != null && mCurrentGunBean.getData() != null && "Unavailable".equals(mCurrentGunBean.getData().getStatus())){
             online = 1;
         }
         intent.putExtra("online", online);
@@ -849,9 +852,11 @@ public class GroChargeActivity extends DemoBase implements Toolbar.OnMenuItemCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the status object and stops the minute poll before EventBus delivery ends.
+        // Drops the status object and stops the minute poll and any polling burst before EventBus
+        // delivery ends.
         state = null;
         stopFreshTimer();
+        stopOperaterTimer();
         EventBus.getDefault().unregister(this);
     }
 
