@@ -112,8 +112,8 @@ public class HeatingActivity extends DemoBase implements BaseQuickAdapter.OnItem
         // The footer hint wraps the row-limit text in parentheses.
         tvAddTip.setText("(" + getString(R.string.max_five) + ")");
 
-        // The footer is added unconditionally here; showFootView re-checks the limit only after
-        // adds, edits and deletes.
+        // The footer is added here; showFootView re-checks the limit once the rows are loaded and
+        // after adds, edits and deletes.
         mAdapter.addFooterView(footerView);
 
         if (mCurrentBean != null) {
@@ -150,6 +150,7 @@ public class HeatingActivity extends DemoBase implements BaseQuickAdapter.OnItem
                     }
 
                     mAdapter.replaceData(boostHeartTimeBeanList);
+                    showFootView(mAdapter.getData());
                 }
             }
         }
