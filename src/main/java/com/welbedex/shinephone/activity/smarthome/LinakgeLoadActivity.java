@@ -323,6 +323,9 @@ public class LinakgeLoadActivity extends DemoBase {
         // value before it is passed on.
         currentBean.setDevicePower(etPower.getText().toString().trim());
         currentBean.setDeviceName(tvTypeValue.getText().toString());
+        if (null == bundle) {
+            bundle = new Bundle();
+        }
         bundle.putParcelable("LinkageLoadBean", currentBean);
         intent.putExtras(bundle);
         jumpTo(intent, false);
