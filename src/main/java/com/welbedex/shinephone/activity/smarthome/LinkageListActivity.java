@@ -329,7 +329,7 @@ public class LinkageListActivity extends DemoBase implements BaseQuickAdapter.On
                     })
                     .setNegative(activity.getString(R.string.all_no), null)
                     .show(activity.getSupportFragmentManager());
-        } else {
+        } else if (!ammeterList.isEmpty()) {
             Intent intent = new Intent(activity, MyAllDeviceActivity.class);
             intent.putParcelableArrayListExtra("ammeterlist", new ArrayList<AmmeterBean>(ammeterList));
             intent.putExtra("addType", 1);
