@@ -532,7 +532,8 @@ public class LinkageSettingActivity extends DemoBase {
      * 设置温度
      */
     private void setTemp(String temp) {
-        // Only formats the label, e.g. "24" becomes "24℃".
+        // Stores the value and formats the label, e.g. "24" becomes "24℃".
+        this.setTemp = temp;
         String tempVal = temp + "℃";
         tvTempValue.setText(tempVal);
     }
