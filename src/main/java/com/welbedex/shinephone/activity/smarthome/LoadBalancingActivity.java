@@ -96,6 +96,10 @@ public class LoadBalancingActivity extends DemoBase {
      */
     private int powerLimitEnable;
     /**
+     * Last limit value drawn from the data by refreshRv.
+     */
+    private String appliedLimitPower;
+    /**
      * Settings that need the password before they can be changed; empty when no no-config bean is
      * available.
      */
@@ -120,7 +124,7 @@ public class LoadBalancingActivity extends DemoBase {
         SpannableStringBuilder spanableStringBuilder = SpanableStringUtils.getSpanableBuilder(getString(R.string.reminder) + ":").setBold(true)
                 .append("\n").append(getString(R.string.in_the_load_balancing_mode))
                 .create();
-        tvTipsContent.setText(spanableStringBuilder.toString());
+        tvTipsContent.setText(spanableStringBuilder);
 
         pile = getIntent().getStringExtra("chargepile");
         mCurrentPile = new Gson().fromJson(pile, ChargingBean.DataBean.class);
@@ -203,6 +207,7 @@ public class LoadBalancingActivity extends DemoBase {
                     break;
                 case "G_ExternalLimitPower":
                     String g_ExternalLimitPower = data.getG_ExternalLimitPower();
+                    appliedLimitPower = g_ExternalLimitPower;
                     // An empty limit is shown as "0" rather than a blank field.
                     if (TextUtils.isEmpty(g_ExternalLimitPower)) {
                         etInputGrid.setText("0");
@@ -316,6 +321,10 @@ public class LoadBalancingActivity extends DemoBase {
                         }
                     } else if (code == 501) {
                         SmartHomeUtil.loginCharge(LoadBalancingActivity.this);
+                    }
+                    if (code != 0) {
+                        data.setG_ExternalLimitPowerEnable(powerLimitEnable);
+                        data.setG_ExternalLimitPower(appliedLimitPower);
                     }
                     // The response's data field is shown as a toast whatever the code; if it is
                     // missing, getString throws and the catch below just prints it.
