@@ -383,6 +383,7 @@ public class SwitchTimingActivity extends DemoBase implements BaseQuickAdapter.O
                     bean.setTimeValue(timingBean.getTimeValue());
                 }
                 ivHeadSwitch.setImageResource(R.drawable.smarthome_on);
+                allStatus = 0;
 
             } else {
                 int position = Integer.parseInt(timingBean.getRoad()) - 1;
@@ -392,6 +393,8 @@ public class SwitchTimingActivity extends DemoBase implements BaseQuickAdapter.O
                 bean.setLoopType(timingBean.getLoopType());
                 bean.setLoopValue(timingBean.getLoopValue());
                 bean.setTimeValue(timingBean.getTimeValue());
+                ivHeadSwitch.setImageResource(R.drawable.smarthome_on);
+                allStatus = 0;
             }
             mPtaAdapter.notifyDataSetChanged();
         }
