@@ -507,7 +507,7 @@ public class TuyaDeviceSettingActivity extends DemoBase implements BaseQuickAdap
                     JSONObject dat = new JSONObject(data);
                     int code = dat.getInt("code");
                     // On code 0 the broadcast carries type 1, the device type and devId. A
-                    // non-zero code, a parse exception or a LoginError shows nothing to the user.
+                    // non-zero code, a parse exception or a LoginError shows a failure message.
                     if (code == 0) {
                         //删除成功
                         T.make(R.string.all_success, TuyaDeviceSettingActivity.this);
@@ -517,15 +517,21 @@ public class TuyaDeviceSettingActivity extends DemoBase implements BaseQuickAdap
                         deviceAddOrDelMsg.setDevId(devId);
                         EventBus.getDefault().post(deviceAddOrDelMsg);
                         finish();
+                    } else {
+                        //删除失败
+                        T.make(R.string.all_failed, TuyaDeviceSettingActivity.this);
                     }
                 } catch (Exception e) {
+                    //删除失败
+                    T.make(R.string.all_failed, TuyaDeviceSettingActivity.this);
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void LoginError(String data) {
-
+                //删除失败
+                T.make(R.string.all_failed, TuyaDeviceSettingActivity.this);
             }
 
             @Override
