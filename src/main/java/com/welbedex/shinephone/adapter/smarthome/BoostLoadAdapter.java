@@ -66,6 +66,9 @@ public class BoostLoadAdapter extends BaseQuickAdapter<LoadBean, BaseViewHolder>
                     // A short value that is not a number keeps id at 0, which shows the heater
                     // icon.
                     id = Integer.parseInt(iconUrl);
+                    // As on the load's details, an index past the end shows the last (custom)
+                    // icon and a negative one shows the first.
+                    id = Math.max(0, Math.min(id, selectRes.length - 1));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
