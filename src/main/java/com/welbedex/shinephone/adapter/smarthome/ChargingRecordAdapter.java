@@ -51,6 +51,8 @@ public class ChargingRecordAdapter extends BaseQuickAdapter<ChargingRecordBean.D
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+        }else {
+            helper.setText(R.id.tv_start, "");
         }
         Date end = null;
         String endtime = item.getEndtime();
@@ -61,6 +63,8 @@ public class ChargingRecordAdapter extends BaseQuickAdapter<ChargingRecordBean.D
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+        }else {
+            helper.setText(R.id.tv_end, "");
         }
 
         long time = item.getCtime();
@@ -81,8 +85,7 @@ public class ChargingRecordAdapter extends BaseQuickAdapter<ChargingRecordBean.D
         helper.setText(R.id.tv_cost_value, !TextUtils.isEmpty(item.getSymbol()) == true ? costContent + item.getSymbol():costContent);
 
         String pvEnergyStr = item.getPvEnergy();
-        // When either value is empty, the rate view is not written and keeps the recycled row's
-        // text.
+        // When either value is empty, the rate view shows "--".
         if(!TextUtils.isEmpty(item.getConsume()) && !TextUtils.isEmpty(pvEnergyStr)){
             // Both values are parsed as doubles. For example, a consume of 20 with a PV energy of
             // 5 gives 25 before rounding to two places.
@@ -94,6 +97,8 @@ public class ChargingRecordAdapter extends BaseQuickAdapter<ChargingRecordBean.D
             }else {
                 helper.setText(R.id.tv_rate_value,"--");
             }
+        }else {
+            helper.setText(R.id.tv_rate_value,"--");
         }
     }
 }
