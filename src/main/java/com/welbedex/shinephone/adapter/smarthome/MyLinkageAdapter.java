@@ -108,15 +108,19 @@ public class MyLinkageAdapter extends BaseMultiItemQuickAdapter<PvLinkageBean, B
                 // a different off drawable from the one the device branch uses for the same type.
                 setIcon(linkageStatus, icon, R.drawable.linkage_shineboost_on, R.drawable.shineboost_status_off);
 
-                // The device count line is always written; the two power labels below are written
-                // only when their value is non-empty, and unlike the device branch, empty values
-                // are not replaced by "0".
+                // The device count line is always written; the two power labels below show their
+                // value when it is non-empty and are cleared otherwise, and unlike the device
+                // branch, empty values are not replaced by "0".
                 tvDevice.setText(mContext.getString(R.string.m514设备数量)  + ":" +deviceCount);
                 if (!TextUtils.isEmpty(linkagePower)) {
                     tvLinkagePower.setText(context.getString(R.string.联动功率) + " " + linkagePower + "W");
+                } else {
+                    tvLinkagePower.setText("");
                 }
                 if (!TextUtils.isEmpty(loadPower)) {
                     tvTakePower.setText(context.getString(R.string.设备功率) + " " + loadPower + "W");
+                } else {
+                    tvTakePower.setText("");
                 }
 
 
@@ -231,9 +235,12 @@ public class MyLinkageAdapter extends BaseMultiItemQuickAdapter<PvLinkageBean, B
                 tvTakePower = helper.getView(R.id.tvTakePower);
                 tvDevice = helper.getView(R.id.tvDevice);
 
-                // Only the first device config is shown. With no config, the icon, device text and
-                // power labels are not touched and keep whatever the layout or reused row view
-                // already holds.
+                // Only the first device config is shown. The icon, device text and power labels
+                // are cleared first, so with no config they stay empty.
+                helper.setImageDrawable(R.id.ivIcon, null);
+                tvDevice.setText("");
+                tvLinkagePower.setText("");
+                tvTakePower.setText("");
                 List<PvLinkageBean.DeviceBean> conf = item.getConf();
                 if (null != conf && conf.size() > 0) {
                     PvLinkageBean.DeviceBean deviceBean = conf.get(0);
@@ -248,7 +255,7 @@ public class MyLinkageAdapter extends BaseMultiItemQuickAdapter<PvLinkageBean, B
                     ImageView icon = helper.getView(R.id.ivIcon);
                     // The device type picks the icon pair by exact, case-sensitive match (for
                     // example "shineBoot" as written); a type not listed leaves the icon
-                    // unchanged.
+                    // empty (it was cleared above).
                     switch(devType){
                         case "switch"://开关
                             setIcon(linkageStatus, icon, R.drawable.linkage_switch_on, R.drawable.linkage_switch_off);
