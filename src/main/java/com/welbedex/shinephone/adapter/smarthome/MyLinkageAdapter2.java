@@ -105,14 +105,18 @@ public class MyLinkageAdapter2 extends BaseMultiItemQuickAdapter<PvLinkageBean, 
                     // Unlike the other branch, the device line here shows a device count rather
                     // than a condition sentence.
                     tvDevice.setText(mContext.getString(R.string.m514设备数量)+":"+devCount);
-                    // Power labels are only written when a value is present, so an empty value
-                    // leaves the label as it was. The non-boost branch writes "0W" in that case
+                    // Power labels show a value only when one is present, and an empty value
+                    // clears the label. The non-boost branch writes "0W" in that case
                     // instead.
                     if (!TextUtils.isEmpty(linkPower)) {
                         tvLinkagePower.setText(context.getString(R.string.联动功率) + " " + linkPower + "W");
+                    } else {
+                        tvLinkagePower.setText("");
                     }
                     if (!TextUtils.isEmpty(devPower)) {
                         tvTakePower.setText(context.getString(R.string.设备功率) + " " + devPower + "W");
+                    } else {
+                        tvTakePower.setText("");
                     }
                     TextView tvLinkName = helper.getView(R.id.tvLinkName);
                     tvLinkName.setText(linkName);
@@ -124,6 +128,10 @@ public class MyLinkageAdapter2 extends BaseMultiItemQuickAdapter<PvLinkageBean, 
                     tvTime.setText(timeRange);
 
                     TextView tvStatus = helper.getView(R.id.tvStatus);
+
+                    TextView mlevel = helper.getView(R.id.tv_level);
+                    mlevel.setText("");
+                    mlevel.setBackground(null);
 
                     //workStatus 工作状态 workStatus 0：关闭 1：启动
                     ScaleConstraintLayout background_parent = helper.getView(R.id.background_parent);
@@ -211,10 +219,14 @@ public class MyLinkageAdapter2 extends BaseMultiItemQuickAdapter<PvLinkageBean, 
                     TextView tvDevice = helper.getView(R.id.tvDevice);
 
                     // Start empty so the zero defaults further down apply when the device reports
-                    // no power. When there is no configured device at all, neither power label is
-                    // written.
+                    // no power. When there is no configured device at all, the icon, the device
+                    // line and both power labels are left cleared.
                     String linkPower = "";
                     String devPower = "";
+                    ((ImageView) helper.getView(R.id.ivIcon)).setImageDrawable(null);
+                    tvDevice.setText("");
+                    tvLinkagePower.setText("");
+                    tvTakePower.setText("");
                     List<PvLinkageBean.DeviceBean> conf = item.getConf();
                     // Only the first configured device drives the icon, the condition text and the
                     // power labels; any further entries are not shown.
