@@ -89,9 +89,9 @@ public class ChargeCommentUtil {
 
 
     /**
-     * Posts an unlock command for the connector of mCurrentGunBean to the cmd endpoint. The reply
-     * code is never checked: any JSON reply with a string data field is toasted and reported as
-     * success to listener, which must be non-null. A reply without data, or one that is not JSON,
+     * Posts an unlock command for the connector of mCurrentGunBean to the cmd endpoint. Any JSON
+     * reply with a string data field is toasted; it is reported as success to listener, which must
+     * be non-null, only when its code is 0 or absent. A reply without data, or one that is not JSON,
      * only prints a stack trace, and the listener is never called.
      */
     public static void requestUnlock(Context context, ChargingBean.DataBean chargeBean, GunBean mCurrentGunBean, IUnLockListener listener) {
@@ -110,7 +110,9 @@ public class ChargeCommentUtil {
                     JSONObject jsonObject = new JSONObject(result);
                     String msg = jsonObject.getString("data");
                     T.toast(msg);
-                    listener.switchSuccess();
+                    if (jsonObject.optInt("code") == 0) {
+                        listener.switchSuccess();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -631,12 +633,13 @@ public class ChargeCommentUtil {
                         }
                     } else if (code == 501) {
                         // A 501 starts the charge login without any callback. Any other non-zero
-                        // code is ignored entirely, so neither deleteSuccess nor deleteFail is
-                        // called.
+                        // code calls deleteFail.
                         SmartHomeUtil.loginCharge(context);
+                    } else {
+                        callback.deleteFail();
                     }
                 } catch (Exception e) {
-                    // deleteFail fires only when the reply cannot be parsed or lacks code, or,
+                    // deleteFail also fires when the reply cannot be parsed or lacks code, or,
                     // below, on a login error.
                     callback.deleteFail();
                     e.printStackTrace();
@@ -1127,7 +1130,7 @@ public class ChargeCommentUtil {
 
     /**
      * Result callback of deleteTime. deleteSuccess fires only for the last position; deleteFail
-     * fires on a parse failure or a login error.
+     * fires on an error code other than 501, a parse failure or a login error.
      */
     public interface IDeleteTimeCallback {
         void deleteSuccess();
