@@ -453,6 +453,10 @@ public class ChargeStatusCharging implements ChargeStatus {
             layoutPvlinkageSmart.setVisibility(View.GONE);
             layoutOffpeakBoost.setVisibility(View.GONE);
             layoutOffpeakViewfliper.setVisibility(View.GONE);
+            ivMode.setImageResource(R.drawable.mode_fast);
+            gpMode.setVisibility(View.GONE);
+            tvCurrentModeValue.setVisibility(View.VISIBLE);
+            tvCurrentModeValue.setText(R.string.charge_fast);
             String cKey = data.getcKey();
             // A cKey of '0' or empty means no preset is set, so the preset card is hidden.
             if ("0".equals(cKey) || TextUtils.isEmpty(cKey)) {
@@ -473,7 +477,7 @@ public class ChargeStatusCharging implements ChargeStatus {
             String s1;
             // The preset key picks what progress measures: cost against a money target, energy
             // against a kWh target, or elapsed minutes against a time target for any other key.
-            switch (cKey) {
+            switch (cKey == null ? "" : cKey) {
                 case "G_SetAmount":  //预设方案 金额
                     tvPreset.setText(R.string.m221预设方案金额);
                     tvPresetValue.setText(symbol + sChargeValue);
@@ -869,8 +873,11 @@ public class ChargeStatusCharging implements ChargeStatus {
         }
         // The charger's mode is reread every time the popup opens, so reopening it resets the
         // selection to that mode.
-        currentChargeMode = mCurrentChargeBean.getMode();
-        showCurrentMode(currentChargeMode);
+        currentChargeMode = mCurrentChargeBean == null ? null : mCurrentChargeBean.getMode();
+        if (currentChargeMode == null) {
+            currentChargeMode = "";
+        }
+        showCurrentMode(TextUtils.isEmpty(currentChargeMode) ? selectMode : currentChargeMode);
         popWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
 
     }
