@@ -263,8 +263,11 @@ public class ChargeStatusIdle implements ChargeStatus {
         }
         // Snapshots the applied mode on every opening so that showCurrentMode can compare each
         // tapped mode against it and choose between the edit button and the Enter button.
-        currentChargeMode = mCurrentChargeBean.getMode();
-        showCurrentMode(currentChargeMode);
+        currentChargeMode = mCurrentChargeBean == null ? null : mCurrentChargeBean.getMode();
+        if (currentChargeMode == null) {
+            currentChargeMode = "";
+        }
+        showCurrentMode(TextUtils.isEmpty(currentChargeMode) ? selectMode : currentChargeMode);
         popWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
 
