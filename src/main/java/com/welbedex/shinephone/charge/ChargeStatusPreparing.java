@@ -592,8 +592,11 @@ public class ChargeStatusPreparing implements ChargeStatus {
         }
         // Refreshed before showCurrentMode on every opening, because showCurrentMode compares the
         // highlighted mode against this value.
-        currentChargeMode = mCurrentChargeBean.getMode();
-        showCurrentMode(currentChargeMode);
+        currentChargeMode = mCurrentChargeBean == null ? null : mCurrentChargeBean.getMode();
+        if (currentChargeMode == null) {
+            currentChargeMode = "";
+        }
+        showCurrentMode(TextUtils.isEmpty(currentChargeMode) ? selectMode : currentChargeMode);
         popWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }
 
