@@ -218,11 +218,12 @@ public class ChargeStatusReservation implements ChargeStatus, BaseQuickAdapter.O
         if (mCurrentGunBean == null) return;
 
         String chargeMode = mCurrentChargeBean.getMode();
-        // In fast mode this branch hides the PV-linkage and off-peak panels and leaves the
-        // fast-reservation card as it is. An unknown or null mode changes no panels and only
+        // In fast mode this branch hides the PV-linkage and off-peak panels and shows the
+        // fast-reservation card. An unknown or null mode changes no panels and only
         // fetches the reservation.
         if ("fast".equals(chargeMode)) {
             ivMode.setImageResource(R.drawable.mode_fast);
+            layoutFastReservation.setVisibility(View.VISIBLE);
             layoutPvlinkageManual.setVisibility(View.GONE);
             layoutPvlinkageSmart.setVisibility(View.GONE);
             layoutOffpeakBoost.setVisibility(View.GONE);
@@ -610,8 +611,8 @@ public class ChargeStatusReservation implements ChargeStatus, BaseQuickAdapter.O
                 });
             }
         } else if (i == R.id.cl_charge_onoff) {//取消预约
-            // The cancel button does nothing until a reservation list has been fetched.
-            if (reserveNow == null) return;
+            // The cancel button does nothing until a non-empty reservation list has been fetched.
+            if (reserveNow == null || reserveNow.isEmpty()) return;
             // The button is disabled so repeated taps can't start a second round of deletions.
             // Every delete callback, success or failure, enables it again.
             clChargeOnoff.setEnabled(false);
