@@ -627,8 +627,11 @@ public class ChargeStatusSuspendedEV implements ChargeStatus {
         // Re-reading the mode on each open keeps the highlight in step with the latest
         // setChargeMode. This must happen before showCurrentMode, which compares against
         // currentChargeMode.
-        currentChargeMode = mCurrentChargeBean.getMode();
-        showCurrentMode(currentChargeMode);
+        currentChargeMode = mCurrentChargeBean == null ? null : mCurrentChargeBean.getMode();
+        if (currentChargeMode == null) {
+            currentChargeMode = "";
+        }
+        showCurrentMode(TextUtils.isEmpty(currentChargeMode) ? selectMode : currentChargeMode);
         popWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }
 
@@ -729,8 +732,8 @@ public class ChargeStatusSuspendedEV implements ChargeStatus {
     private void showChargingDialog() {
         dialogFragment = CircleDialogUtils.showCommentDialog((FragmentActivity) activity, activity.getString(R.string.reminder), activity.getString(R.string.switch_mode_note),
                 activity.getString(R.string.all_ok), activity.getString(R.string.all_no), Gravity.CENTER, v -> {
-                    // The loading dialog shows for the whole request. The only place in this flow
-                    // that closes it is the LoginError callback.
+                    // The loading dialog shows for the whole request; PostUtil closes it before
+                    // success or LoginError runs.
                     Mydialog.Show(activity);
                     Map<String, Object> paramsMap = new HashMap<>();
                     paramsMap.put("action", "remoteStopTransaction");
