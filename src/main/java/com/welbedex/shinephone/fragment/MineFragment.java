@@ -376,6 +376,7 @@ public class MineFragment extends BaseFragment{
         // Undoes the registration from onCreateView, so events no longer reach this fragment once
         // its views are gone.
         EventBus.getDefault().unregister(this);
+        unbinder.unbind();
 
     }
 
