@@ -11,6 +11,7 @@ package com.welbedex.shinephone.map;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.net.Uri;
@@ -47,7 +48,6 @@ import com.welbedex.shinephone.util.v2.PermissionCodeUtil;
 import com.mylhyl.circledialog.CircleDialog;
 import com.mylhyl.circledialog.view.listener.OnLvItemClickListener;
 
-import java.io.File;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -501,9 +501,14 @@ public class BaiduMap2Activity extends DemoBase {
      * @param packageName
      */
     private boolean isApplicationInstall(String packageName) {
-        // Treats an app as installed when its data directory under /data/data exists; the result
+        // Treats an app as installed when the package manager knows the package; the result
         // decides between launching navigation and offering the store page.
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
