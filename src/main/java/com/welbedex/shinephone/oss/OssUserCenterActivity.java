@@ -378,6 +378,7 @@ public class OssUserCenterActivity extends DemoBase {
 
             @Override
             public void error(String msg) {
+                T.make(R.string.all_failed, OssUserCenterActivity.this);
             }
         });
     }
