@@ -191,7 +191,7 @@ public class PhoneVerificationActivity extends DemoBase implements Toolbar.OnMen
                         Message message = Message.obtain();
                         message.what = result;
                         message.obj = msg;
-                        handler.sendMessage(message);
+                        if (handler != null) handler.sendMessage(message);
                     }
                 } catch (JSONException e) {
                     // A reply without an integer result ends here and shows nothing to the user.
@@ -227,7 +227,7 @@ public class PhoneVerificationActivity extends DemoBase implements Toolbar.OnMen
                         Message message = Message.obtain();
                         message.what = result;
                         message.obj = msg;
-                        handler.sendMessage(message);
+                        if (handler != null) handler.sendMessage(message);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
