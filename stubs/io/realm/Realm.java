@@ -5,15 +5,17 @@
  * objects; where(...) queries return the stored ("managed") instances, so changing them inside a
  * transaction changes the store; copyFromRealm returns detached copies. Writes must run inside
  * executeTransaction, as with the real Realm. Tests can empty the store with
- * Realm.getDefaultInstance().executeTransaction(r -> r.deleteAll()).
+ * Realm.getDefaultInstance().executeTransaction(r -> r.deleteAll()). close() has nothing to release
+ * here, as every instance shares the one store.
  */
 package io.realm;
 
+import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class Realm {
+public final class Realm implements Closeable {
 
     /** A unit of work run inside a write transaction. */
     public interface Transaction {
@@ -84,6 +86,10 @@ public final class Realm {
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(clazz);
+    }
+
+    @Override
+    public void close() {
     }
 
     /** Removes every stored object of every class; must run inside a transaction. */

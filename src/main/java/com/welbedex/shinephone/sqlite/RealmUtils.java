@@ -64,12 +64,11 @@ public class RealmUtils {
     //=============================================消息相关=======================================================================
 
     public static void addNoticeExtraBean(NoticeExtraBean accountBean) {
-        try {
+        try (Realm realm = Realm.getDefaultInstance()) {
             // Stamps the notice with the current account so the user-scoped notice query and
             // delete find it; with no user stored the name is an empty string.
             accountBean.setUserName(getUserName());
             LogUtil.i("addNoticeExtraBean" + accountBean.toString());
-            Realm realm = Realm.getDefaultInstance();
             // insertOrUpdate replaces a row with the same primary key instead of adding a
             // duplicate.
             realm.executeTransaction(r -> r.insertOrUpdate(accountBean));
@@ -80,8 +79,7 @@ public class RealmUtils {
 
 
     public static List<NoticeExtraBean> queryNoticesByType(int type) {
-        try {
-            Realm realm = Realm.getDefaultInstance();
+        try (Realm realm = Realm.getDefaultInstance()) {
             String session = getUserName();
             RealmResults<NoticeExtraBean> results = realm.where(NoticeExtraBean.class)
                     .equalTo("userName", session)
@@ -101,8 +99,7 @@ public class RealmUtils {
 
     //删除当前用户指定类型的通知
     public static void deleteNoticesByType(int type) {
-        try {
-            Realm realm = Realm.getDefaultInstance();
+        try (Realm realm = Realm.getDefaultInstance()) {
             String session = getUserName();
             RealmResults<NoticeExtraBean> results = realm.where(NoticeExtraBean.class)
                     .equalTo("userName", session)
@@ -208,8 +205,7 @@ public class RealmUtils {
             LogUtil.i("queryUrl缓存:" + Cons.getRealUrl());
             return Cons.getRealUrl();
         } else {
-            try {
-                Realm realm = Realm.getDefaultInstance();
+            try (Realm realm = Realm.getDefaultInstance()) {
                 // Only the row whose primaryKey is 0 is found; if it is absent the log line throws
                 // and the method returns an empty string.
                 UrlBean results = realm.where(UrlBean.class)
@@ -241,8 +237,7 @@ public class RealmUtils {
      * Returns detached copies of every device whose plantId matches exactly, or null on failure.
      */
     public static List<Fragment1ListBean> queryPlantAllDevices(String plantId) {
-        try {
-            Realm realm = Realm.getDefaultInstance();
+        try (Realm realm = Realm.getDefaultInstance()) {
             RealmResults<Fragment1ListBean> results = realm.where(Fragment1ListBean.class)
                     .equalTo("plantId", plantId)
                     .findAll();
@@ -256,8 +251,7 @@ public class RealmUtils {
 
     //按序列号插入新设备，已存在时只更新timeId
     public static void addPlantDeviceBean(Fragment1ListBean listBean) {
-        try {
-            Realm realm = Realm.getDefaultInstance();
+        try (Realm realm = Realm.getDefaultInstance()) {
 
             realm.executeTransaction(r -> {
                 // The lookup matches on deviceSn alone, so a serial already saved under another
