@@ -84,7 +84,7 @@ public class ChartUtils {
         rightAxis.setAxisMinimum(0f);
         rightAxis.setValueFormatter(formatterRight);
         //设置坐标轴的线是否显示
-        rightAxis.setDrawAxisLine(yAxisDrawLabel);
+        rightAxis.setDrawAxisLine(yAxisDrawLine);
         //设置坐标轴颜色
         rightAxis.setAxisLineColor(yAxisLineColor);
         rightAxis.setAxisLineWidth(1f);
