@@ -291,7 +291,9 @@ public class SmartIntenetUtils {
                             }
                         }
 
-                        EventBus.getDefault().post(pvLinkageBean);
+                        if (pvLinkageBean != null) {
+                            EventBus.getDefault().post(pvLinkageBean);
+                        }
                     }
                     // data is read and shown as a toast for both outcomes; if it is missing,
                     // getString throws and no toast appears.
