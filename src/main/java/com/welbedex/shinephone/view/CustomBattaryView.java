@@ -53,7 +53,7 @@ public class CustomBattaryView extends View {
     private int gap;
 
     public CustomBattaryView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
