@@ -171,7 +171,7 @@ public class VerticalProgressBar extends View {
     private ValueAnimator mAnimator;
 
     public VerticalProgressBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
@@ -197,6 +197,12 @@ public class VerticalProgressBar extends View {
 
     public VerticalProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mContext = context;
+        mDefaultWidthSize = dipToPx(context, DEFAULT_WIDTH_SIZE);
+        mDefaultHeightSize = dipToPx(context, DEFAULT_HEIGHT_SIZE);
+        initTypeArray(context, attrs);
+        initPaint();
+        iniData();
     }
 
     /**
@@ -242,7 +248,12 @@ public class VerticalProgressBar extends View {
         // A resource id of 0 means no gradient was set, so the default three-color array stays.
         if (gradientArcId != 0) {
             try {
-                int[] gradientColors = getResources().getIntArray(gradientArcId);
+                int[] gradientColors;
+                try {
+                    gradientColors = getResources().getIntArray(gradientArcId);
+                } catch (Resources.NotFoundException notArray) {
+                    gradientColors = new int[0];
+                }
                 // An empty array means the id is read as a single color, which is repeated,
                 // because LinearGradient needs at least two colors.
                 if (gradientColors.length == 0) {
@@ -531,6 +542,9 @@ public class VerticalProgressBar extends View {
     private void startAnimator(float start, final float end, long animTime) {
         // Every call animates from the start value up to the target, so the fill regrows from 0
         // each time progress is set.
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         mAnimator = ValueAnimator.ofFloat(start, end);
         mAnimator.setDuration(animTime);
         mAnimator.addUpdateListener(valueAnimator -> {
@@ -551,6 +565,7 @@ public class VerticalProgressBar extends View {
     public void setGradientColors(int[] gradientColors) {
         mGradientColors = gradientColors;
         updateProgreePaint();
+        invalidate();
     }
 
     /**
