@@ -1713,12 +1713,13 @@ public class ChargeApPileSettingActivity extends DemoBase implements BaseQuickAd
                 return;
             }
         }
-        if (chargingLength > 43) {
+        if (chargingLength > 42) {
             if (ammeterTypeByte == null) {
                 T.make(R.string.m244设置失败, this);
                 return;
             }
-
+        }
+        if (chargingLength > 43) {
             if (unLockTypeByte == null) {
                 T.make(R.string.m244设置失败, this);
                 return;
@@ -1749,8 +1750,10 @@ public class ChargeApPileSettingActivity extends DemoBase implements BaseQuickAd
         if (chargingLength > 30) {
             list.add(ammeterByte);
         }
-        if (chargingLength > 43) {
+        if (chargingLength > 42) {
             list.add(ammeterTypeByte);
+        }
+        if (chargingLength > 43) {
             list.add(unLockTypeByte);
         }
 
