@@ -208,7 +208,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
     private void sendCmdConnect() {
         encryption = 1;
         List<byte[]> dataList = new ArrayList<>();
-        byte[] datetime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()).getBytes();
+        byte[] datetime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()).getBytes();
         dataList.add(datetime);
 
         byte[] connectId = new byte[20];

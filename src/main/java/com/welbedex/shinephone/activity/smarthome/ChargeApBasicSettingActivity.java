@@ -237,7 +237,7 @@ public class ChargeApBasicSettingActivity extends DemoBase implements BaseQuickA
     private void sendCmdConnect() {
         this.encryption = (byte) 0x01;
         List<byte[]> params = new ArrayList<>();
-        String localDate1 = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
+        String localDate1 = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
         params.add(localDate1.getBytes());
         byte[] devNo201Bytes = new byte[20];
         byte[] devNo201StrBytes = devId.getBytes();
@@ -1016,7 +1016,7 @@ public class ChargeApBasicSettingActivity extends DemoBase implements BaseQuickA
     private void sendCmdExit() {
         byte[] encryptByte = new byte[14];
 
-        byte[] stringBytes2 = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()).getBytes();
+        byte[] stringBytes2 = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()).getBytes();
         System.arraycopy(stringBytes2, 0, encryptByte, 0, stringBytes2.length);
         List<byte[]> list = new ArrayList<>();
         list.add(encryptByte);

@@ -434,7 +434,7 @@ public class ChargeApNetworkSettingActivity extends DemoBase implements BaseQuic
         encryption = 1;
         List<byte[]> infoList = new ArrayList<>();
         //时间秒数
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         Date curDate = new Date(System.currentTimeMillis());
         String str = formatter.format(curDate);
         byte[] timeByte1 = str.getBytes();

@@ -963,7 +963,7 @@ public class ChargeApPileSettingActivity extends DemoBase implements BaseQuickAd
     private void sendCmdConnect() {
         encryption = 1;
         List<byte[]> list = new ArrayList<>();
-        list.add(new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()).getBytes());
+        list.add(new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()).getBytes());
 
         byte[] idStr = new byte[20];
         byte[] idByte = devId.getBytes();
@@ -1645,7 +1645,7 @@ public class ChargeApPileSettingActivity extends DemoBase implements BaseQuickAd
      */
     private void sendCmdExit() {
         byte[] time = new byte[14];
-        byte[] timeBytes = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()).getBytes();
+        byte[] timeBytes = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()).getBytes();
         System.arraycopy(timeBytes, 0, time, 0, timeBytes.length);
         List<byte[]> list = new ArrayList<>();
         list.add(time);

@@ -238,7 +238,7 @@ public class ChargeApSettingActivity extends DemoBase implements BaseQuickAdapte
         encryption=0x01;
         List<byte[]> allarray = new ArrayList<>();
         // The body starts with 14 ASCII digits of local time.
-        String time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
+        String time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
         byte[] timeb = time.getBytes();
         allarray.add(timeb);
         // The id is right-aligned in a zero-filled 20-byte field, so a 16-byte id lands at offsets

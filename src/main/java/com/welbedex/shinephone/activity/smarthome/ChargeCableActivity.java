@@ -364,7 +364,7 @@ public class ChargeCableActivity extends DemoBase implements RadioGroup.OnChecke
         byte _encryption = encryption;
         byte[] buffer = new byte[14];
         // The 14-character pattern fills the 14-byte buffer exactly, for example 20240101120000.
-        byte[] idBytes = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()).getBytes();
+        byte[] idBytes = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()).getBytes();
 
         System.arraycopy(idBytes, 0, buffer, 0, idBytes.length);
         byte[] newPayload2 = SmartHomeUtil.decodeKey(buffer, newKey);
@@ -395,7 +395,7 @@ public class ChargeCableActivity extends DemoBase implements RadioGroup.OnChecke
         // must fit in 4 bytes or the copy below throws.
         byte[] buffer = new byte[32 + 6];
         //时间
-        String time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
+        String time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
         byte[] timeBytes = time.getBytes();
         System.arraycopy(timeBytes, 0, buffer, 0, timeBytes.length);
         //id

@@ -284,7 +284,7 @@ public class ChargeCableConfigActivity extends DemoBase {
 
         List<byte[]> contentList = new ArrayList<>();
         // The pattern yyyyMMddHHmmss yields 14 ASCII digits, which form the first content field.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         String format = sdf.format(new Date());
         byte[] bytes = format.getBytes();
         contentList.add(bytes);
@@ -576,7 +576,7 @@ public class ChargeCableConfigActivity extends DemoBase {
         // The exit frame's content is the 14-byte timestamp, and the buffer is sized to exactly
         // that.
         byte[] zeroByte = new byte[14];
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         String format = sdf.format(new Date());
         byte[] bytes1 = format.getBytes();
         System.arraycopy(bytes1, 0, zeroByte, 0, bytes1.length);

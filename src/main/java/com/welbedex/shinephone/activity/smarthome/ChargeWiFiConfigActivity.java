@@ -257,7 +257,7 @@ public class ChargeWiFiConfigActivity extends DemoBase {
         byte b1 = (byte) 0xa0;// 消息类型 a0表示请求、03表示读、13表示写
 
         List<byte[]> payloadList = new ArrayList<>();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         String dataStr = sdf.format(new Date());
         byte[] dateByte = dataStr.getBytes();
         payloadList.add(dateByte);
@@ -572,7 +572,7 @@ public class ChargeWiFiConfigActivity extends DemoBase {
     // 退出时，发送退出命令
     private void sendCmdExit() {
         byte[] key = new byte[14];
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         String dataStr = sdf.format(new Date());
         byte[] dateByte = dataStr.getBytes();
         System.arraycopy(dateByte, 0, key, 0, dateByte.length);

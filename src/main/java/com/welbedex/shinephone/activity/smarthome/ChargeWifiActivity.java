@@ -374,7 +374,7 @@ public class ChargeWifiActivity extends DemoBase implements Toolbar.OnMenuItemCl
         // 0x26. A newKey longer than 4 bytes would make the last arraycopy throw.
         byte[] data = new byte[38];
         // Pattern yields exactly 14 ASCII digits, which fill offsets 0 to 13.
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         String time = format.format(new Date());
         byte[] idBytes = time.getBytes();
         System.arraycopy(idBytes, 0, data, 0, idBytes.length);
@@ -420,7 +420,7 @@ public class ChargeWifiActivity extends DemoBase implements Toolbar.OnMenuItemCl
         byte devType = this.devType;
         byte encryption = this.encryption;
         byte[] data = new byte[14];
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         String date = format.format(new Date());
         byte[] bytes = date.getBytes();
         System.arraycopy(bytes, 0, data, 0, bytes.length);
