@@ -147,6 +147,7 @@ public class ChargeWiFiConfigActivity extends DemoBase {
     protected void onResume() {
         super.onResume();
         if(isOtherSetting){
+            isOtherSetting = false;
             mClientUtil.switchHandler(mHandler);
             sendCmdConnect();
         }
