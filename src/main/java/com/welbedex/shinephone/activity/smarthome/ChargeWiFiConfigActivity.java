@@ -639,5 +639,8 @@ public class ChargeWiFiConfigActivity extends DemoBase {
         SocketClientUtil.close(mClientUtil);
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
+        // The network block that the advanced settings cached ends with this session, as the
+        // settings hub's caches end with its.
+        ChargeCommentUtil.chargeSaveRespon02 = null;
     }
 }
