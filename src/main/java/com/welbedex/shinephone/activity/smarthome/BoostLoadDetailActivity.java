@@ -165,7 +165,7 @@ public class BoostLoadDetailActivity extends DemoBase implements RadioGroup.OnCh
             GlideUtils.getInstance().showImageAct(this, R.drawable.device_02_on, R.drawable.device_02_on, iconUrl, ivDeviceIcon);
         } else {
             vMask.setVisibility(View.GONE);
-            int icon = MyUtils.isNumber(iconUrl) ? Math.min(Integer.parseInt(iconUrl), iconsOn.length - 1) : 0;
+            int icon = MyUtils.isNumber(iconUrl) ? Math.max(0, Math.min(Integer.parseInt(iconUrl), iconsOn.length - 1)) : 0;
             ivDeviceIcon.setImageResource(on ? iconsOn[icon] : iconsOff[icon]);
         }
         ivOnoff.setImageResource(on ? R.drawable.tuya_device_switch_open : R.drawable.tuya_device_switch_close);

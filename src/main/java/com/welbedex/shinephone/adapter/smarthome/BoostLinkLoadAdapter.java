@@ -73,6 +73,7 @@ public class BoostLinkLoadAdapter extends BaseQuickAdapter<LoadBean, BaseViewHol
                     // A short value that is not a number, such as "ab", leaves id at 0 and shows
                     // the heater icon.
                     id = Integer.parseInt(iconUrl);
+                    id = Math.max(0, Math.min(id, selectRes.length - 1));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
