@@ -387,7 +387,7 @@ public class BoostIconActivity extends DemoBase implements BaseQuickAdapter.OnIt
 
             @Override
             public void error(String num) {
-
+                T.make(R.string.all_failed, BoostIconActivity.this);
             }
         });
 

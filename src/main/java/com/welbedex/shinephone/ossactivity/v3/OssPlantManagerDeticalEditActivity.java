@@ -500,6 +500,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
 
             @Override
             public void error(String ex) {
+                toast(R.string.all_failed);
             }
         });
     }
