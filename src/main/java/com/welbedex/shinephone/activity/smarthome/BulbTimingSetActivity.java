@@ -475,8 +475,7 @@ public class BulbTimingSetActivity extends DemoBase {
     }
 
     /**
-     * Choosing a temperature also forces cKey to "set". The on/off label is not updated, so it
-     * keeps whatever it showed before.
+     * Choosing a temperature also forces cKey to "set" and shows the on label.
      */
     public void selectTemp() {
         CustomPickView.showPickView(BulbTimingSetActivity.this, temps, new OnOptionsSelectListener() {
@@ -486,6 +485,7 @@ public class BulbTimingSetActivity extends DemoBase {
                 String timeValue = cValue + tempUnitLabel();
                 setValue(timeValue);
                 cKey = "set";
+                setOnoffViews(onOffArray[0]);
             }
         }, getString(R.string.m设置温度));
     }
