@@ -581,13 +581,13 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
                 solarCurrentByte = response05.getSolarPowerLimit();
                 refreshRv();
             } else if (devType == (byte) 0x11) {//发送设置网络命令
-                if (isEditInterNet) {
+                if (data[0] == 0x01 && isEditInterNet) {
                     setInternt();
-                } else if (isEditWifi) {
+                } else if (data[0] == 0x01 && isEditWifi) {
                     setWifi();
-                } else if (isEditUrl) {
+                } else if (data[0] == 0x01 && isEditUrl) {
                     setUrl();
-                } else if (isEditCharging) {
+                } else if (data[0] == 0x01 && isEditCharging) {
                     setCharging();
                 } else {
                     if(data[0]==0x01){
@@ -598,11 +598,11 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
                     finish();
                 }
             } else if (devType == (byte) 0x12) {//发送设置网络二参数
-                if (isEditWifi) {
+                if (data[0] == 0x01 && isEditWifi) {
                     setWifi();
-                } else if (isEditUrl) {
+                } else if (data[0] == 0x01 && isEditUrl) {
                     setUrl();
-                } else if (isEditCharging) {
+                } else if (data[0] == 0x01 && isEditCharging) {
                     setCharging();
                 } else {
                     if(data[0]==0x01){
@@ -628,7 +628,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
                 }
 
             } else if (devType == (byte) 0x14) {
-                if (isEditCharging) {
+                if (data[0] == 0x01 && isEditCharging) {
                     setCharging();
                 } else {
                     if(data[0]==0x01){

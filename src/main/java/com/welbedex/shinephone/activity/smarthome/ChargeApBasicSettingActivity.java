@@ -415,7 +415,7 @@ public class ChargeApBasicSettingActivity extends DemoBase implements BaseQuickA
             }
 
             if (cmd == (byte) 0x11) {//设置信息
-                if (isEditInterNet) {
+                if (isEditInterNet && lenByte.length > 0 && lenByte[0] == 0x01) {
                     setInternt();
                 } else {
                     if (lenByte.length > 0 && lenByte[0] == 0x01) {

@@ -958,13 +958,14 @@ public class ChargeCableActivity extends DemoBase implements RadioGroup.OnChecke
                 break;
             }
             // The network reply is where a network-only edit ends. With Wi-Fi, URL or charging
-            // dirty it sends the next one instead of judging this result.
+            // dirty it sends the next one; a refused URL edit's network write ends with the
+            // failure toast.
             case 0x12: {
                 if (isEditWifi) {
                     setWifi();
                     break;
                 }
-                if (isEditUrl) {
+                if (_payload[0] == 1 && isEditUrl) {
                     setUrl();
                     break;
                 }
