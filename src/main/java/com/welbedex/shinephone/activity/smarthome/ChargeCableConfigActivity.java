@@ -637,7 +637,7 @@ public class ChargeCableConfigActivity extends DemoBase {
                 return;
             }
         } else {
-            if (ipByte == null || gatewayByte == null || maskByte == null || macByte == null || dnsByte == null) {
+            if (internetLength < 77 || ipByte == null || gatewayByte == null || maskByte == null || macByte == null || dnsByte == null) {
                 T.make(R.string.m244设置失败, this);
                 return;
             }
