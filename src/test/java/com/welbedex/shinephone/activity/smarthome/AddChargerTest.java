@@ -2,6 +2,7 @@ package com.welbedex.shinephone.activity.smarthome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.welbedex.shinephone.activity.ShineApplication;
 import com.welbedex.shinephone.activity.scan.MyCameraManger;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -167,5 +169,22 @@ public class AddChargerTest extends ChargerTest {
         assertEquals("secret1", cloud.state.accounts.get("newuser").password);
         assertEquals("newuser", charger("CH0003").owner);
         assertTrue(toast().equals(activity.getString(R.string.m139添加成功)));
+    }
+
+    @Test
+    public void aChargerOfAnotherUserIsNotReportedAddedToTheOneRegistered() throws Exception {
+        charger("CH0003").owner = "someone";
+        AddAuthorizeRegisterActivity activity = open(AddAuthorizeRegisterActivity.class,
+                intent(AddAuthorizeRegisterActivity.class).putExtra("sn", "CH0003"));
+        type(activity, R.id.et_username, "newuser");
+        type(activity, R.id.et_password, "secret1");
+        type(activity, R.id.et_password_confirm, "secret1");
+        type(activity, R.id.et_email, "new@example.com");
+        type(activity, R.id.et_postcode, "AB1 2CD");
+        ((android.widget.CheckBox) activity.findViewById(R.id.checkBox1)).setChecked(true);
+        click(activity.findViewById(R.id.btFinish));
+        waitFor(() -> cloud.state.accounts.containsKey("newuser") && !ShadowDialog.getLatestDialog().isShowing());
+        assertNotEquals(activity.getString(R.string.m139添加成功), toast());
+        assertEquals("someone", charger("CH0003").owner);
     }
 }

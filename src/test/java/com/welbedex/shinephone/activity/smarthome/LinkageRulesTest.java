@@ -75,6 +75,19 @@ public class LinkageRulesTest extends LinkageTestBase {
     }
 
     @Test
+    public void confirmingAnUntouchedTemperatureTaskKeepsItsTemperature() {
+        LinkageTaskBean saved = task("greater", null);
+        saved.setSetType("1");
+        saved.setSetTemp("20.0");
+        LinkageTaskListActivity tasks = tasks("TH01", "thermostat", saved);
+        click(row(tasks.rvTask, 0));
+        LinkageSettingActivity setting = next(tasks, LinkageSettingActivity.class);
+        assertEquals("20.0℃", setting.tvTempValue.getText().toString());
+        click(setting.tvRight);
+        assertEquals("20.0", data(tasks).get(0).getSetTemp());
+    }
+
+    @Test
     public void switchRoadsAndChargerGunsComeFromTheCloud() throws Exception {
         LinkageTaskListActivity switchTasks = tasks("SW01", "switch");
         click(switchTasks.findViewById(R.id.iv_add_onclick));
