@@ -428,7 +428,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
         }
     }
 
-    private void getDeviceInfo(byte devType) {
+    private void getDeviceInfo(byte cmd) {
         byte[] id = new byte[1];
         String serialNum = "1";
         byte[] sFields = serialNum.getBytes();
@@ -437,7 +437,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
         List<byte[]> dataList = new ArrayList<>();
         dataList.add(id);
 
-        byte[] combinationData = ChargeCommentUtil.combinationByte(devType, newKey, this.devType, encryption, 1, dataList);
+        byte[] combinationData = ChargeCommentUtil.combinationByte(cmd, newKey, devType, encryption, 1, dataList);
         mClientUtil.sendMsg(combinationData);
     }
 
@@ -455,17 +455,17 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
             System.arraycopy(bytes, 6, data, 0, data.length);
 
             //获取命令类型
-            byte devType = bytes[4];
+            byte cmd = bytes[4];
 
             if (encryption == 1) {
-                if (devType == (byte) 0xa0) {
+                if (cmd == (byte) 0xa0) {
                     data = SmartHomeUtil.decodeKey(data, oldKey);
                 } else {
                     data = SmartHomeUtil.decodeKey(data, newKey);
                 }
             }
 
-            if (devType == (byte) 0xa0) {
+            if (cmd == (byte) 0xa0) {
                 Mydialog.Dismiss();
                 ChargeApResponBean apResponBean = ChargeCommentUtil.parserWifiRespon_A0(bytes, data);
                 byte allow = apResponBean.getAllow();
@@ -476,12 +476,12 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
                     isAllowed = false;
                     com.welbedex.shinephone.util.T.make(getString(R.string.mwifi连接失败_ios), this);
                 } else {
-                    this.devType = apResponBean.getDevType();
+                    devType = apResponBean.getDevType();
                     isAllowed = true;
                     com.welbedex.shinephone.util.T.make(getString(R.string.m169连接成功),this);
                     getDeviceInfo((byte) 0x02);
                 }
-            } else if (devType == (byte) 0x02) {//获取网络参数
+            } else if (cmd == (byte) 0x02) {//获取网络参数
                 internetLength = length;
                 ChargeApResponBean response02 = ChargeCommentUtil.chargeSaveRespon02;
                 if(response02==null){
@@ -516,7 +516,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
                 setBean("dns",SmartHomeUtil.ByteToString(dnsByte));
                 refreshRv();
                 getDeviceInfo((byte) 0x04);
-            } else if (devType == (byte) 0x04) {//获取网络参数2
+            } else if (cmd == (byte) 0x04) {//获取网络参数2
                 urlLength = length;
                 ChargeApResponBean response04 = ChargeCommentUtil.parserWifiRespon_Msg04(data);
                 urlByte = response04.getHost();
@@ -531,7 +531,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
                 setBean("G_MeterValueInterval",SmartHomeUtil.ByteToString(intervalByte));
                 refreshRv();
                 getDeviceInfo((byte) 0x05);
-            } else if (devType == (byte) 0x05) {//获取自定义充电参数
+            } else if (cmd == (byte) 0x05) {//获取自定义充电参数
                 chargingLength = length;
                 ChargeApResponBean response05 = ChargeCommentUtil.parserWifiRespon_Msg05(data);
                 modeByte = response05.getgChargerMode();
@@ -580,7 +580,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
                 solarByte = response05.getgSolarMode();
                 solarCurrentByte = response05.getSolarPowerLimit();
                 refreshRv();
-            } else if (devType == (byte) 0x11) {//发送设置网络命令
+            } else if (cmd == (byte) 0x11) {//发送设置网络命令
                 if (data[0] == 0x01 && isEditInterNet) {
                     setInternt();
                 } else if (data[0] == 0x01 && isEditWifi) {
@@ -597,7 +597,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
                     }
                     finish();
                 }
-            } else if (devType == (byte) 0x12) {//发送设置网络二参数
+            } else if (cmd == (byte) 0x12) {//发送设置网络二参数
                 if (data[0] == 0x01 && isEditWifi) {
                     setWifi();
                 } else if (data[0] == 0x01 && isEditUrl) {
@@ -613,7 +613,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
                     finish();
                 }
 
-            } else if (devType == (byte) 0x13) {//发送设置网络三参数
+            } else if (cmd == (byte) 0x13) {//发送设置网络三参数
                 if (isEditUrl) {
                     setUrl();
                 } else if (isEditCharging) {
@@ -627,7 +627,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
                     finish();
                 }
 
-            } else if (devType == (byte) 0x14) {
+            } else if (cmd == (byte) 0x14) {
                 if (data[0] == 0x01 && isEditCharging) {
                     setCharging();
                 } else {
@@ -638,7 +638,7 @@ public class ChargeAdvancedActivity extends DemoBase implements BaseQuickAdapter
                     }
                     finish();
                 }
-            } else if (devType == (byte) 0x15) {
+            } else if (cmd == (byte) 0x15) {
                 if(data[0]==0x01){
                     com.welbedex.shinephone.util.T.make(getString(R.string.m243设置成功),this);
                 }else {

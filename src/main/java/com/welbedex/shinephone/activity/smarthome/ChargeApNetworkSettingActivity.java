@@ -340,8 +340,8 @@ public class ChargeApNetworkSettingActivity extends DemoBase implements BaseQuic
     /**
      * 获取设备设置参数
      */
-    private void getDeviceInfo(byte isAll) {
-        // isAll is used as the instruction byte of the request, so 2 asks for segment 2, 3 for
+    private void getDeviceInfo(byte cmd) {
+        // cmd is used as the instruction byte of the request, so 2 asks for segment 2, 3 for
         // segment 3 and 35 for segment 35. The payload is the single byte of "1", hence the length
         // argument 1. The frame uses newKey and the current devType and encryption, so it only
         // makes sense after the connect reply has been handled.
@@ -351,7 +351,7 @@ public class ChargeApNetworkSettingActivity extends DemoBase implements BaseQuic
         List<byte[]> infoList = new ArrayList<>();
         infoList.add(msg);
 
-        byte[] sendByte = ChargeCommentUtil.combinationByte(isAll,newKey,devType,encryption,1,infoList);
+        byte[] sendByte = ChargeCommentUtil.combinationByte(cmd,newKey,devType,encryption,1,infoList);
         mClientUtil.sendMsg(sendByte);
     }
 

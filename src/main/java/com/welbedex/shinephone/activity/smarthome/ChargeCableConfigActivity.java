@@ -439,10 +439,10 @@ public class ChargeCableConfigActivity extends DemoBase {
     }
 
     /**
-     * Sends a read request for the command in uList with one content byte. Called with 2, it
+     * Sends a read request for the command in cmd with one content byte. Called with 2, it
      * requests the network parameters handled in parseData.
      */
-    private void getDeviceInfo(byte uList) {
+    private void getDeviceInfo(byte cmd) {
         byte[] zeroByte = new byte[1];
         String zero = "1";
         byte[] bytes = zero.getBytes();
@@ -451,7 +451,7 @@ public class ChargeCableConfigActivity extends DemoBase {
 
         List<byte[]> contentList = new ArrayList<>();
         contentList.add(zeroByte);
-        byte[] bytes2 = ChargeCommentUtil.combinationByte(uList, newKey, devType, encryption, 1, contentList);
+        byte[] bytes2 = ChargeCommentUtil.combinationByte(cmd, newKey, devType, encryption, 1, contentList);
         mClientUtil.sendMsg(bytes2);
     }
 
