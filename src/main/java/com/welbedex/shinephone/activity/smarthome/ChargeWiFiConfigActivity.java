@@ -487,7 +487,7 @@ public class ChargeWiFiConfigActivity extends DemoBase {
                 clickPasswordSwitch();
                 break;
             case R.id.iv_switch_wifi:
-                setCold(etSsid);
+                showSsidList(etSsid);
                 break;
             case R.id.tv_setwifi_guide:
                 isOtherSetting = true;
@@ -502,7 +502,7 @@ public class ChargeWiFiConfigActivity extends DemoBase {
         }
     }
 
-    private void setCold(View view) {
+    private void showSsidList(View view) {
         if (wifiWindow == null) {
             wifiWindow = new CommonPopupWindow(this, R.layout.popuwindow_comment_list_layout, view.getWidth(), LinearLayout.LayoutParams.WRAP_CONTENT) {
 

@@ -690,7 +690,7 @@ public class ChargeWifiActivity extends DemoBase implements Toolbar.OnMenuItemCl
                 save();
                 break;
             case R.id.iv_switch_wifi:
-                setCold(etSsid);
+                showSsidList(etSsid);
                 break;
             case R.id.iv_switch_password:
                 clickPasswordSwitch();
@@ -746,7 +746,7 @@ public class ChargeWifiActivity extends DemoBase implements Toolbar.OnMenuItemCl
      *
      * @param targetView 弹框依附的控件
      */
-    private void setCold(View targetView) {
+    private void showSsidList(View targetView) {
         if (wifiWindow == null) {
             wifiWindow = new CommonPopupWindow(this,
                     R.layout.popuwindow_comment_list_layout, targetView.getWidth(),
