@@ -659,36 +659,36 @@ public class ChargeCommentUtil {
     }
 
     //智能充电预约页面跳转
-    public static void toPreset(Activity activity, String s_chargeBeanJson, String s_chargingBeanwwwwww, String s_gunBeanJson, boolean isPresetAction) {
+    public static void toPreset(Activity activity, String s_chargeBeanJson, String s_pileJson, String s_gunBeanJson, boolean isPresetAction) {
         // The three preset-style screens receive the same three JSON extras under the same keys;
         // only the boolean flag key differs per screen. This one is started for a result with
         // request code 100, so the calling Activity must check for 100 in onActivityResult.
         // toPvlinkage and toOffPeak start without a result.
         Intent intent = new Intent(activity, ChargePresetActivity.class);
         intent.putExtra("chargepile_charge_bean", s_chargeBeanJson);
-        intent.putExtra("chargepile", s_chargingBeanwwwwww);
+        intent.putExtra("chargepile", s_pileJson);
         intent.putExtra("chargepile_gun", s_gunBeanJson);
         intent.putExtra("chargeFastAction", isPresetAction);
         activity.startActivityForResult(intent, 100);
     }
 
-    public static void toPvlinkage(Activity activity, String s_chargeBeanJson, String s_chargingBeanwwwwww, String s_gunBeanJson, boolean isPvAction) {
+    public static void toPvlinkage(Activity activity, String s_chargeBeanJson, String s_pileJson, String s_gunBeanJson, boolean isPvAction) {
         // The PV linkage flag goes under chargePvAction. The screen is started without a result,
         // so nothing is returned to the caller.
         Intent intent = new Intent(activity, ChargePVLinkageActvity.class);
         intent.putExtra("chargepile_charge_bean", s_chargeBeanJson);
-        intent.putExtra("chargepile", s_chargingBeanwwwwww);
+        intent.putExtra("chargepile", s_pileJson);
         intent.putExtra("chargepile_gun", s_gunBeanJson);
         intent.putExtra("chargePvAction", isPvAction);
         activity.startActivity(intent);
     }
 
-    public static void toOffPeak(Activity activity, String s_chargeBeanJson, String s_chargingBeanwwwwww, String s_gunBeanJson, boolean isOffPeakAction) {
+    public static void toOffPeak(Activity activity, String s_chargeBeanJson, String s_pileJson, String s_gunBeanJson, boolean isOffPeakAction) {
         // The off-peak flag goes under chargeOffpeakAction. This screen is also started without a
         // result.
         Intent intent = new Intent(activity, ChargeOffPeakActivity.class);
         intent.putExtra("chargepile_charge_bean", s_chargeBeanJson);
-        intent.putExtra("chargepile", s_chargingBeanwwwwww);
+        intent.putExtra("chargepile", s_pileJson);
         intent.putExtra("chargepile_gun", s_gunBeanJson);
         intent.putExtra("chargeOffpeakAction", isOffPeakAction);
         activity.startActivity(intent);
