@@ -19,7 +19,7 @@ public abstract class AbstractDemoChart {
     public abstract String getDesc();
 
     public abstract XYChart execute(Context context, List<double[]> value, String currentDate, String max,
-                                    int useLanguage, int productInfo, int x_min, int valueInt, int xAxisMax);
+                                    int useLanguage, int productInfo, int yMax, int valueInt, int lineColor);
 
     /** One series renderer per colour, with the point style at the same place. */
     protected XYMultipleSeriesRenderer buildRenderer(int[] colors, PointStyle[] styles) {

@@ -1,7 +1,7 @@
 /*
  * Builds a one-day cubic line chart with achartengine. execute pairs a fixed half-hour x grid with
  * the caller's y arrays, styles a renderer through the base class helpers, and hands both to
- * ChartFactory. The y ceiling comes from x_min and the horizontal window from fixed hour values,
+ * ChartFactory. The y ceiling comes from yMax and the horizontal window from fixed hour values,
  * so callers set the scale only through those arguments.
  */
 package com.welbedex.shinephone.tool;
@@ -31,7 +31,7 @@ public class DrawCharts extends AbstractDemoChart {
     }
 
     @Override
-    public org.achartengine.chart.XYChart execute(Context context, List<double[]> value, String currentDate, String max, int useLanguage, int productInfo, int x_min, int valueInt, int xAxisMax) {
+    public org.achartengine.chart.XYChart execute(Context context, List<double[]> value, String currentDate, String max, int useLanguage, int productInfo, int yMax, int valueInt, int lineColor) {
         // There is exactly one title, so the loop below runs once and xTime ends up holding one x
         // array; buildDataset receives titles, xTime and value together.
         String[] titles = new String[]{currentDate};
@@ -47,21 +47,21 @@ public class DrawCharts extends AbstractDemoChart {
         }
 
         // A zero ceiling would make the y range 0 to 0, so 100 is used instead.
-        if (x_min == 0) {
-            x_min = 100;
+        if (yMax == 0) {
+            yMax = 100;
         }
 
-            XYMultipleSeriesRenderer renderer = buildRenderer(new int[]{xAxisMax}, new PointStyle[]{PointStyle.POINT, PointStyle.POINT,PointStyle.POINT});
+            XYMultipleSeriesRenderer renderer = buildRenderer(new int[]{lineColor}, new PointStyle[]{PointStyle.POINT, PointStyle.POINT,PointStyle.POINT});
             int length = renderer.getSeriesRendererCount();
 
-            for (int ols = 0; ols < length; ++ols) {
-                XYSeriesRenderer yMax = (XYSeriesRenderer) renderer.getSeriesRendererAt(ols);
-                yMax.setFillPoints(true);
+            for (int i = 0; i < length; ++i) {
+                XYSeriesRenderer series = (XYSeriesRenderer) renderer.getSeriesRendererAt(i);
+                series.setFillPoints(true);
             }
 
-            // Adds ten percent headroom using integer division before widening to double: x_min
-            // 100 gives 110, while x_min 95 gives 95 + 9 = 104.
-            double yNewMax = x_min + x_min / 10;
+            // Adds ten percent headroom using integer division before widening to double: yMax
+            // 100 gives 110, while yMax 95 gives 95 + 9 = 104.
+            double yNewMax = yMax + yMax / 10;
             // The later setXAxisMin and setXAxisMax calls replace any x bounds applied here with
             // the fixed 0 to 26 range.
             setChartSettings(renderer, "", "", 4.0D, (double)(valueInt + 10), 0.0D, yNewMax, -16777216,-16777216);
@@ -106,12 +106,12 @@ public class DrawCharts extends AbstractDemoChart {
             renderer.setPanEnabled(false, false);
             renderer.setZoomEnabled(true, false);
             renderer.setZoomLimits(new double[]{4.0D, 20.0D, 0.0D, yNewMax});
-            int length1 = renderer.getSeriesRendererCount();
+            int seriesCount = renderer.getSeriesRendererCount();
 
-        for (int aLength1 = 0; aLength1 < length1; ++aLength1) {
-            XYSeriesRenderer r = (XYSeriesRenderer) renderer.getSeriesRendererAt(aLength1);
+        for (int i = 0; i < seriesCount; ++i) {
+            XYSeriesRenderer r = (XYSeriesRenderer) renderer.getSeriesRendererAt(i);
             // Only the last series renderer gets the green fill under its curve.
-            r.setFillBelowLine(aLength1 == length1 - 1);
+            r.setFillBelowLine(i == seriesCount - 1);
             r.setFillBelowLineColor(Color.parseColor("#28de6d"));
             r.setLineWidth(3.5F);
         }
