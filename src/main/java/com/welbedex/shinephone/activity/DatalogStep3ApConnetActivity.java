@@ -541,8 +541,7 @@ public class DatalogStep3ApConnetActivity extends DemoBase implements Toolbar.On
      * dialog and returns false.
      */
     private void toSetWifiParams() {
-        boolean b = nextShowWiFiSetting();
-        if (!b) {
+        if (!nextShowWiFiSetting()) {
             return;
         }
         connectSendMsg();

@@ -93,7 +93,7 @@ public class BoostTaskActivity extends DemoBase implements BaseQuickAdapter.OnIt
         tvTitle.setText(R.string.执行任务);
         tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         rvTask.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        int leftDistance = (int) getResources().getDimensionPixelSize(R.dimen.xa20);
+        int leftDistance = getResources().getDimensionPixelSize(R.dimen.xa20);
         DividerItemDecoration decoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, false, R.color.white, leftDistance);
         mBoostTaskAdapter = new BoostTaskAdapter(R.layout.item_boost_task, new ArrayList<>());
         rvTask.addItemDecoration(decoration);

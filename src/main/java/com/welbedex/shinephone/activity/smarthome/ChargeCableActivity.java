@@ -753,8 +753,7 @@ public class ChargeCableActivity extends DemoBase implements RadioGroup.OnChecke
                 //urlByte
                 urlByte = new byte[70];
                 System.arraycopy(_payload, 0, urlByte, 0, 70);
-                String s = SmartHomeUtil.ByteToString(urlByte);
-                url = s;
+                url = SmartHomeUtil.ByteToString(urlByte);
                 //hskeyByte
                 hskeyByte = new byte[20];
                 System.arraycopy(_payload, 70, hskeyByte, 0, 20);

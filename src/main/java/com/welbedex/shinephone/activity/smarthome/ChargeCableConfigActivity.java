@@ -308,8 +308,7 @@ public class ChargeCableConfigActivity extends DemoBase {
      */
     private void parseData(byte[] bytes) {
 
-        boolean b = ChargeCommentUtil.checkData(bytes);
-        if (b) {
+        if (ChargeCommentUtil.checkData(bytes)) {
             if (bytes == null || bytes.length < 6) {
                 toast(R.string.m367读取数据失败);
                 return;

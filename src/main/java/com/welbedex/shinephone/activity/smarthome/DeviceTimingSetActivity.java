@@ -237,7 +237,7 @@ public class DeviceTimingSetActivity extends DemoBase {
                 char[] arr = loopValue.toCharArray();
                 for (int i = 0; i < arr.length; i++) {
                     if (String.valueOf(arr[i]).equals("1")) {
-                        repeat.append((String) SmartHomeUtil.getWeeks(this).get(i)).append(",");
+                        repeat.append(SmartHomeUtil.getWeeks(this).get(i)).append(",");
                     }
                 }
             }
