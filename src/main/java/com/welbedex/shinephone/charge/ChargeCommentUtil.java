@@ -29,6 +29,7 @@ import com.welbedex.shinephone.activity.smarthome.ChargeHistoryActivity;
 import com.welbedex.shinephone.activity.smarthome.ChargeOffPeakActivity;
 import com.welbedex.shinephone.activity.smarthome.ChargePVLinkageActvity;
 import com.welbedex.shinephone.activity.smarthome.ChargePresetActivity;
+import com.welbedex.shinephone.activity.smarthome.GroChargeActivity;
 import com.welbedex.shinephone.activity.smarthome.ChargeSettingActivity;
 import com.welbedex.shinephone.bean.eventbus.ChargeStartFreshMsg;
 import com.welbedex.shinephone.bean.smarthome.ChargeApResponBean;
@@ -669,7 +670,7 @@ public class ChargeCommentUtil {
         intent.putExtra("chargepile", s_pileJson);
         intent.putExtra("chargepile_gun", s_gunBeanJson);
         intent.putExtra("chargeFastAction", isPresetAction);
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, GroChargeActivity.REQUEST_PRESET_CODE);
     }
 
     public static void toPvlinkage(Activity activity, String s_chargeBeanJson, String s_pileJson, String s_gunBeanJson, boolean isPvAction) {

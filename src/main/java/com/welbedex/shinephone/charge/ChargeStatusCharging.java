@@ -45,6 +45,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.smarthome.ChargePresetActivity;
+import com.welbedex.shinephone.activity.smarthome.GroChargeActivity;
 import com.welbedex.shinephone.activity.smarthome.ChargeTutorialsActivity;
 import com.welbedex.shinephone.adapter.smarthome.ChargeDataAdapter;
 import com.welbedex.shinephone.bean.smarthome.ChargeDataBean;
@@ -732,7 +733,7 @@ public class ChargeStatusCharging implements ChargeStatus {
                 intent.putExtra("chargepile", new Gson().toJson(mCurrentPile));
                 intent.putExtra("chargepile_gun", new Gson().toJson(mCurrentGunBean));
                 intent.putExtra("chargeFastAction", false);
-                activity.startActivityForResult(intent, 100);
+                activity.startActivityForResult(intent, GroChargeActivity.REQUEST_PRESET_CODE);
                 break;
             }
             case R.id.ll_setting:

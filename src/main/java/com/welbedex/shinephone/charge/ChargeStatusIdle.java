@@ -40,6 +40,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.smarthome.ChargePresetActivity;
+import com.welbedex.shinephone.activity.smarthome.GroChargeActivity;
 import com.welbedex.shinephone.activity.smarthome.ChargeTutorialsActivity;
 import com.welbedex.shinephone.bean.eventbus.ChargeModeFresh;
 import com.welbedex.shinephone.bean.smarthome.ChargeModeBean;
@@ -182,7 +183,7 @@ public class ChargeStatusIdle implements ChargeStatus {
                 intent.putExtra("chargepile", new Gson().toJson(mCurrentPile));
                 intent.putExtra("chargepile_gun", new Gson().toJson(mCurrentGunBean));
                 intent.putExtra("chargeFastAction",true);
-                activity.startActivityForResult(intent, 100);
+                activity.startActivityForResult(intent, GroChargeActivity.REQUEST_PRESET_CODE);
                 break;
             // Acts only with both a pile and a gun; the callback given to setLock switches the
             // lock title and icon to the unlocked state. Control then continues into default,

@@ -39,6 +39,7 @@ import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.smarthome.ChargeOffPeakActivity;
 import com.welbedex.shinephone.activity.smarthome.ChargePresetActivity;
+import com.welbedex.shinephone.activity.smarthome.GroChargeActivity;
 import com.welbedex.shinephone.activity.smarthome.ChargeTutorialsActivity;
 import com.welbedex.shinephone.bean.eventbus.ChargeModeFresh;
 import com.welbedex.shinephone.bean.smarthome.ChargeModeBean;
@@ -474,7 +475,7 @@ public class ChargeStatusPreparing implements ChargeStatus {
                 intent.putExtra("chargeFastAction", true);
                 // Started for a result with request code 100. The result goes to the host
                 // activity's onActivityResult, since this class has no result handler.
-                activity.startActivityForResult(intent, 100);
+                activity.startActivityForResult(intent, GroChargeActivity.REQUEST_PRESET_CODE);
                 break;
             case R.id.ll_ap_mode:
                 ChargeCommentUtil.getNoConfigParams(activity, mCurrentPile, mCurrentGunBean);

@@ -42,6 +42,7 @@ import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.smarthome.ChargeOffPeakActivity;
 import com.welbedex.shinephone.activity.smarthome.ChargePresetActivity;
+import com.welbedex.shinephone.activity.smarthome.GroChargeActivity;
 import com.welbedex.shinephone.activity.smarthome.ChargeTutorialsActivity;
 import com.welbedex.shinephone.bean.smarthome.ChargeModeBean;
 import com.welbedex.shinephone.bean.smarthome.ChargePresetBean;
@@ -535,7 +536,7 @@ public class ChargeStatusSuspendedEV implements ChargeStatus {
                 intent.putExtra("chargepile", new Gson().toJson(mCurrentPile));
                 intent.putExtra("chargepile_gun", new Gson().toJson(mCurrentGunBean));
                 intent.putExtra("chargeFastAction", false);
-                activity.startActivityForResult(intent, 100);
+                activity.startActivityForResult(intent, GroChargeActivity.REQUEST_PRESET_CODE);
                 break;
             case R.id.layout_pvlinkage_smart:
             case R.id.layout_pvlinkage_manual:
