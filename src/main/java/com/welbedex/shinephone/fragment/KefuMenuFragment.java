@@ -105,7 +105,7 @@ public class KefuMenuFragment extends BaseFragment {
                 break;
             case R.id.ll_message:
                 String jobId = Cons.mOssLoginBean.getUser().getJobId();
-                MessageUtils.getManagerList(getContext(), 3, jobId);
+                MessageUtils.getManagerList(getContext(), MessageManager.CUSTOMSERVER_USER_CLIETNT, jobId);
                 break;
             case R.id.ll_exit:
                 OssUtils.logoutOss(getActivity(), false);

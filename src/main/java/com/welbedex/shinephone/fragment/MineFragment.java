@@ -222,7 +222,7 @@ public class MineFragment extends BaseFragment{
             case R.id.ll_message:
                 // Passes type 2 with the end-user account name; NavigationViewFragment makes the
                 // same call with type 1 and a job id.
-                MessageUtils.getManagerList(getContext(),2, Cons.userBean.getAccountName());
+                MessageUtils.getManagerList(getContext(),MessageManager.SERVER_USER_CLIETNT, Cons.userBean.getAccountName());
                 break;
             case R.id.ll_flow_fee:
                 jumToFlowfee();

@@ -148,7 +148,7 @@ public class NavigationViewFragment extends BaseFragment {
                 break;
             case R.id.ll_message:
                 String jobId = Cons.mOssLoginBean.getUser().getJobId();
-                MessageUtils.getManagerList(getContext(), 1, jobId);
+                MessageUtils.getManagerList(getContext(), MessageManager.OSS_USER_CLIETNT, jobId);
                 break;
             case R.id.ll_quality:
                 jumpTo(WarrantySearchActivity.class,false);

@@ -77,7 +77,7 @@ public class MessageCenterActivity extends DemoBase implements Toolbar.OnMenuIte
         // Registered here and unregistered in onDestroy, so onEventUpdataMsg only receives events
         // while this activity exists.
         EventBus.getDefault().register(this);
-        client = getIntent().getIntExtra("client", 2);
+        client = getIntent().getIntExtra("client", MessageManager.SERVER_USER_CLIETNT);
         initToobar(toolbar);
         tvTitle.setText(R.string.fragment4_message);
         tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -95,7 +95,7 @@ public class MessageCenterActivity extends DemoBase implements Toolbar.OnMenuIte
         mAdapter = new MessageAllAdapter(R.layout.item_message_all, new ArrayList<>());
         // For any other client no header is added, and the three button fields stay null;
         // upListView checks for that before setting red dots.
-        if (client == 2 || client == 1) {
+        if (client == MessageManager.SERVER_USER_CLIETNT || client == MessageManager.OSS_USER_CLIETNT) {
             View headerView = LayoutInflater.from(this).inflate(R.layout.message_header_view, rlvMessage, false);
             accountButton = headerView.findViewById(R.id.msssage_account_button);
             deviceButton = headerView.findViewById(R.id.msssage_device_button);
@@ -104,7 +104,7 @@ public class MessageCenterActivity extends DemoBase implements Toolbar.OnMenuIte
             deviceButton.init(R.drawable.device_message, R.string.m291设备信息);
             rechargeButton.init(R.drawable.recharge_message, R.string.recharge_message);
             // Client 1 keeps the account and recharge buttons but hides the device button.
-            if (client == 1) {
+            if (client == MessageManager.OSS_USER_CLIETNT) {
                 deviceButton.setVisibility(View.GONE);
             }
             // The buttons open types 0, 1 and 2, the same indexes upListView reads for their red
@@ -135,7 +135,7 @@ public class MessageCenterActivity extends DemoBase implements Toolbar.OnMenuIte
      */
     private void freshMsg() {
         String id;
-        if (client == 3 || client == 1) {
+        if (client == MessageManager.CUSTOMSERVER_USER_CLIETNT || client == MessageManager.OSS_USER_CLIETNT) {
             id = Cons.mOssLoginBean.getUser().getJobId();
         } else {
             id = Cons.userBean.getAccountName();
@@ -185,12 +185,12 @@ public class MessageCenterActivity extends DemoBase implements Toolbar.OnMenuIte
                 3, 4,
                 5, 6, 7
         };
-        if (client == 1) {
+        if (client == MessageManager.OSS_USER_CLIETNT) {
             types = new int[]{
                     4,
                     5, 6, 7
             };
-        } else if (client == 3) {
+        } else if (client == MessageManager.CUSTOMSERVER_USER_CLIETNT) {
             types = new int[]{
                     0,
                     4,

@@ -70,7 +70,7 @@ public class MessageDetailActivity extends DemoBase implements BaseQuickAdapter.
         setContentView(R.layout.activity_message_detail);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        client = getIntent().getIntExtra("client", 2);
+        client = getIntent().getIntExtra("client", MessageManager.SERVER_USER_CLIETNT);
         type = getIntent().getIntExtra("type",0);
         initToobar(toolbar);
         // Replaced with the category title below when type is within titleIds; otherwise this text
@@ -146,7 +146,7 @@ public class MessageDetailActivity extends DemoBase implements BaseQuickAdapter.
         // is the job id for clients 1 and 3 and the account name for any other client.
         if ("0".equals(isRead)) {
             String id = "";
-            if (client == 1 || client == 3) {
+            if (client == MessageManager.OSS_USER_CLIETNT || client == MessageManager.CUSTOMSERVER_USER_CLIETNT) {
                 id = Cons.mOssLoginBean.getUser().getJobId();
             } else {
                 id = Cons.userBean.getAccountName();
@@ -221,7 +221,7 @@ public class MessageDetailActivity extends DemoBase implements BaseQuickAdapter.
                 return true;
             }
             String id = "";
-            if (client == 1 || client == 3) {
+            if (client == MessageManager.OSS_USER_CLIETNT || client == MessageManager.CUSTOMSERVER_USER_CLIETNT) {
                 id = Cons.mOssLoginBean.getUser().getJobId();
             } else {
                 id = Cons.userBean.getAccountName();

@@ -97,11 +97,11 @@ public class MessageManagerActivity extends DemoBase implements BaseQuickAdapter
                 ,MessageManager.MESSAGE_TYPE_SERVICE ,MessageManager.MESSAGE_TYPE_NOTICE
                 ,MessageManager.MESSAGE_TYPE_REPORT ,MessageManager.MESSAGE_TYPE_NEWS};
 
-        if(CLIENTTYPE == 1){
+        if(CLIENTTYPE == MessageManager.OSS_USER_CLIETNT){
             arr = new int[]{MessageManager.MESSAGE_TYPE_ACOUNT, MessageManager.MESSAGE_TYPE_RECHARGE
                     ,MessageManager.MESSAGE_TYPE_SERVICE ,MessageManager.MESSAGE_TYPE_NOTICE
                     ,MessageManager.MESSAGE_TYPE_REPORT  ,MessageManager.MESSAGE_TYPE_NEWS};
-        }else if(CLIENTTYPE == 3){
+        }else if(CLIENTTYPE == MessageManager.CUSTOMSERVER_USER_CLIETNT){
             arr = new int[]{MessageManager.MESSAGE_TYPE_ACOUNT, MessageManager.MESSAGE_TYPE_SERVICE ,MessageManager.MESSAGE_TYPE_NOTICE};
         }
         for (int i : arr ){
@@ -150,7 +150,7 @@ public class MessageManagerActivity extends DemoBase implements BaseQuickAdapter
 
                 // Clients 1 and 3 identify themselves by job id plus the record id, and other
                 // clients by account name. updateMsgEnableList reads exactly these keys.
-                if(CLIENTTYPE == 1 || CLIENTTYPE == 3){
+                if(CLIENTTYPE == MessageManager.OSS_USER_CLIETNT || CLIENTTYPE == MessageManager.CUSTOMSERVER_USER_CLIETNT){
                     enableMap.put("jobId", Cons.mOssLoginBean.getUser().getJobId());
                     enableMap.put("id", id);
                 }else{
