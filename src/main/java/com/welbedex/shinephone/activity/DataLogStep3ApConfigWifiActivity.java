@@ -1091,9 +1091,9 @@ public class DataLogStep3ApConfigWifiActivity extends DemoBase implements Toolba
      */
     private void parseDeviceInfor(String s) {
         try {
-            JSONObject jsonObjectArray = new JSONObject(s);
-            if (jsonObjectArray.getInt("result") == 1) {
-                JSONObject jsonObject = jsonObjectArray.getJSONObject("obj");
+            JSONObject reply = new JSONObject(s);
+            if (reply.getInt("result") == 1) {
+                JSONObject jsonObject = reply.getJSONObject("obj");
                 int deviceType = jsonObject.getInt("deviceType");
                 if (deviceType == 0) {
                     JSONArray datalogList = jsonObject.getJSONArray("datalogList");

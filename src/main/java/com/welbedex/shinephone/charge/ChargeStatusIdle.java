@@ -641,8 +641,8 @@ public class ChargeStatusIdle implements ChargeStatus {
                         pgPvsmartProgress.setVisibility(View.VISIBLE);
                         tvPvlinkagePercent.setVisibility(View.VISIBLE);
                         tvCurrentModeValue.setText(R.string.charge_off_peak);
-                        String summer = activity.getString(R.string.fast_mode_time_period);
-                        tvPeriodTitle.setText(summer + ":");
+                        String periodTitle = activity.getString(R.string.fast_mode_time_period);
+                        tvPeriodTitle.setText(periodTitle + ":");
                         //数据
                         String config = mCurrentChargeBean.getConfig();
                         String[] split = new String[0];

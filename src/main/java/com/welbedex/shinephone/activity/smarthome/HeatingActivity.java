@@ -161,8 +161,8 @@ public class HeatingActivity extends DemoBase implements BaseQuickAdapter.OnItem
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The tapped row goes to the editor as JSON with its position and action 2, so the result
         // can replace this exact row.
-        LoadSmartInfoBean boostHeartTimeBeanList = (LoadSmartInfoBean) mAdapter.getData().get(position);
-        String loadSmartInfoBeanJson = new Gson().toJson(boostHeartTimeBeanList);
+        LoadSmartInfoBean item = (LoadSmartInfoBean) mAdapter.getData().get(position);
+        String loadSmartInfoBeanJson = new Gson().toJson(item);
         Intent intent = new Intent(this, BoostTimingActivity.class);
         intent.putExtra("tempSensor", mCurrentBean.getTempSensor());
         intent.putExtra("LoadSmartInfoBean", loadSmartInfoBeanJson);

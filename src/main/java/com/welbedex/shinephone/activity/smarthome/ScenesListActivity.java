@@ -375,16 +375,16 @@ public class ScenesListActivity extends DemoBase implements BaseQuickAdapter.OnI
     public static void upScenesData(DemoBase activity, int status, ScenesBean.DataBean bean) {
 
         Mydialog.Show(activity);
-        JSONObject jsonArray = new JSONObject();
+        JSONObject request = new JSONObject();
         try {
-            jsonArray.put(SmartTaskEnum.UPDATESCENE.getKey(), SmartTaskEnum.UPDATESCENE.getValue());
-            jsonArray.put("cid", bean.getCid());
-            jsonArray.put("userId", SmartHomeUtil.getUserName());
-            jsonArray.put("status", status);
-            jsonArray.put("name", bean.getName());
-            jsonArray.put("icon", bean.getIcon());
-            jsonArray.put("isCondition", bean.getIsCondition());
-            jsonArray.put("lan",activity.getLanguage());
+            request.put(SmartTaskEnum.UPDATESCENE.getKey(), SmartTaskEnum.UPDATESCENE.getValue());
+            request.put("cid", bean.getCid());
+            request.put("userId", SmartHomeUtil.getUserName());
+            request.put("status", status);
+            request.put("name", bean.getName());
+            request.put("icon", bean.getIcon());
+            request.put("isCondition", bean.getIsCondition());
+            request.put("lan",activity.getLanguage());
 
 
             JSONArray confJsonArray = new JSONArray();
@@ -399,7 +399,7 @@ public class ScenesListActivity extends DemoBase implements BaseQuickAdapter.OnI
                     JSONObject jsonObject = new JSONObject(confJson);
                     confJsonArray.put(jsonObject);
                 }
-                jsonArray.put("conf", confJsonArray);
+                request.put("conf", confJsonArray);
             }
 
             JSONArray conditionJsonArray = new JSONArray();
@@ -410,12 +410,12 @@ public class ScenesListActivity extends DemoBase implements BaseQuickAdapter.OnI
                     JSONObject jsonObject = new JSONObject(conditionJson);
                     conditionJsonArray.put(jsonObject);
                 }
-                jsonArray.put("conditionconf", conditionJsonArray);
+                request.put("conditionconf", conditionJsonArray);
             }
 
             // JSONObject.toString writes each '/' as "\/", and the replace turns these back into
             // plain slashes, so a value written as a\/b is sent as a/b.
-            String json = jsonArray.toString().replace("\\/", "/");
+            String json = request.toString().replace("\\/", "/");
             PostUtil.postJsonNoParam(SmartHomeUrlUtil.postGetDevTimingTask(), json, new PostJsonListener() {
                 @Override
                 public void success(String s) {
