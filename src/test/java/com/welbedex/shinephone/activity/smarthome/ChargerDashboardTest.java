@@ -112,6 +112,31 @@ public class ChargerDashboardTest extends ChargerTest {
     }
 
     @Test
+    public void aChargeWithoutAPresetKeyStillRefreshesAndBackOnFastShowsTheFastLabel() throws Exception {
+        GroChargeActivity activity = dashboard();
+        click(panel(activity).findViewById(R.id.card_onoff_button));
+        waitFor(() -> {
+            later(500);
+            return panel(activity).findViewById(R.id.rv_charging_data) != null;
+        });
+        ChargerState.Gun gun = charger("CH0001").gun(1);
+        gun.session.cKey = null;
+        gun.session.start -= 90 * 60000;
+        pull(activity.findViewById(R.id.srl_pull));
+        waitFor(() -> figures(activity).contains(" 1h30min "));
+
+        gun.mode.put("mode", "pvLinkage");
+        gun.mode.put("boost", "1");
+        pull(activity.findViewById(R.id.srl_pull));
+        waitFor(() -> panel(activity).findViewById(R.id.gp_mode).getVisibility() == View.VISIBLE);
+        gun.mode.put("mode", "fast");
+        pull(activity.findViewById(R.id.srl_pull));
+        TextView mode = panel(activity).findViewById(R.id.tv_current_mode_value);
+        waitFor(() -> mode.getVisibility() == View.VISIBLE && panel(activity).findViewById(R.id.gp_mode).getVisibility() == View.GONE);
+        assertEquals(activity.getString(R.string.charge_fast), mode.getText().toString());
+    }
+
+    @Test
     public void theMenusLocalSettingsGoThroughTheHotspotGuideOnce() throws Exception {
         GroChargeActivity activity = dashboard();
         menu(activity, R.id.action_ap_setting);
@@ -134,5 +159,16 @@ public class ChargerDashboardTest extends ChargerTest {
             return activity.getString(R.string.m已解锁).equals(((TextView) panel(activity).findViewById(R.id.tv_title_lock)).getText().toString());
         });
         assertNull(charger("CH0001").gun(2).session);
+    }
+
+    @Test
+    public void anUnlockTheCloudRefusesLeavesTheGunShownLocked() throws Exception {
+        GroChargeActivity activity = dashboard();
+        charger("CH0001").owner = "someone else";
+        click(panel(activity).findViewById(R.id.v_lock_backgroud));
+        tapInDialog(activity, activity.getString(R.string.all_ok));
+        waitFor(() -> "No such charger".equals(toast()));
+        assertEquals(activity.getString(R.string.m已锁住), ((TextView) panel(activity).findViewById(R.id.tv_title_lock)).getText().toString());
+        assertEquals("locked", charger("CH0001").gun(1).elockstate);
     }
 }

@@ -14,9 +14,12 @@ import com.welbedex.shinephone.ChargerTest;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.ShineApplication;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
+import java.io.IOException;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Charging modes: off-peak periods (overlaps refused) and PV linkage, chosen on the panel and saved. */
 public class ChargerModeTest extends ChargerTest {
@@ -74,5 +77,27 @@ public class ChargerModeTest extends ChargerTest {
         assertEquals("smart", mode.get("boostType"));
         assertEquals("contime=18:00&energy=12", mode.get("config"));
         assertEquals("0", mode.get("importGrid"));
+    }
+
+    @Test
+    public void aModeThatCouldNotBeReadLeavesThePopupOnFastWithEnter() throws Exception {
+        AtomicBoolean down = new AtomicBoolean(true);
+        cloud.route("/smart/chargeMode", request -> {
+            if (down.get() && "select".equals(new JSONObject(request.body).optString("cmd"))) {
+                throw new IOException("mode service down");
+            }
+            return null;
+        });
+        try {
+            GroChargeActivity dashboard = dashboard();
+            click(panel(dashboard).findViewById(R.id.v_mode_backgroud));
+            View popup = shadowOf(ShineApplication.getInstance()).getLatestPopupWindow().getContentView();
+            assertEquals(View.VISIBLE, popup.findViewById(R.id.tv_enter).getVisibility());
+            assertEquals(View.GONE, popup.findViewById(R.id.tv_mode_edit).getVisibility());
+            assertEquals(dashboard.getString(R.string.fast_descript),
+                    ((android.widget.TextView) popup.findViewById(R.id.tv_mode_description)).getText().toString());
+        } finally {
+            down.set(false);
+        }
     }
 }

@@ -84,6 +84,17 @@ public class ChargerSettingsTest extends ChargerTest {
     }
 
     @Test
+    public void withoutTheRestrictedFieldsTheSettingsFillAndAPasswordIsRefused() throws Exception {
+        SmartHomeConstant.setNoConfigBean(null);
+        ChargeItemSettingActivity activity = open(ChargeItemSettingActivity.class, intent(ChargeItemSettingActivity.class)
+                .putExtra("position", 2).putExtra("chargepile", pileJson("CH0001")));
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        clickRow(rows, row(rows, "G_MaxCurrent"));
+        inputInDialog(activity, "121212");
+        assertEquals(activity.getString(R.string.m验证失败), toast());
+    }
+
+    @Test
     public void theDashboardsChargingSettingsOpenThePileParameters() throws Exception {
         GroChargeActivity dashboard = dashboard();
         menu(dashboard, R.id.action_charge_setting);
