@@ -874,10 +874,7 @@ public class ChargeStatusCharging implements ChargeStatus {
         }
         // The charger's mode is reread every time the popup opens, so reopening it resets the
         // selection to that mode.
-        currentChargeMode = mCurrentChargeBean == null ? null : mCurrentChargeBean.getMode();
-        if (currentChargeMode == null) {
-            currentChargeMode = "";
-        }
+        currentChargeMode = mCurrentChargeBean == null || mCurrentChargeBean.getMode() == null ? "" : mCurrentChargeBean.getMode();
         showCurrentMode(TextUtils.isEmpty(currentChargeMode) ? selectMode : currentChargeMode);
         popWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
 

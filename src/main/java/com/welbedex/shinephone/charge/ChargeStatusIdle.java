@@ -264,10 +264,7 @@ public class ChargeStatusIdle implements ChargeStatus {
         }
         // Snapshots the applied mode on every opening so that showCurrentMode can compare each
         // tapped mode against it and choose between the edit button and the Enter button.
-        currentChargeMode = mCurrentChargeBean == null ? null : mCurrentChargeBean.getMode();
-        if (currentChargeMode == null) {
-            currentChargeMode = "";
-        }
+        currentChargeMode = mCurrentChargeBean == null || mCurrentChargeBean.getMode() == null ? "" : mCurrentChargeBean.getMode();
         showCurrentMode(TextUtils.isEmpty(currentChargeMode) ? selectMode : currentChargeMode);
         popWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }

@@ -593,10 +593,7 @@ public class ChargeStatusPreparing implements ChargeStatus {
         }
         // Refreshed before showCurrentMode on every opening, because showCurrentMode compares the
         // highlighted mode against this value.
-        currentChargeMode = mCurrentChargeBean == null ? null : mCurrentChargeBean.getMode();
-        if (currentChargeMode == null) {
-            currentChargeMode = "";
-        }
+        currentChargeMode = mCurrentChargeBean == null || mCurrentChargeBean.getMode() == null ? "" : mCurrentChargeBean.getMode();
         showCurrentMode(TextUtils.isEmpty(currentChargeMode) ? selectMode : currentChargeMode);
         popWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }

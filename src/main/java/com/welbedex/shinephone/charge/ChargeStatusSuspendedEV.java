@@ -628,10 +628,7 @@ public class ChargeStatusSuspendedEV implements ChargeStatus {
         // Re-reading the mode on each open keeps the highlight in step with the latest
         // setChargeMode. This must happen before showCurrentMode, which compares against
         // currentChargeMode.
-        currentChargeMode = mCurrentChargeBean == null ? null : mCurrentChargeBean.getMode();
-        if (currentChargeMode == null) {
-            currentChargeMode = "";
-        }
+        currentChargeMode = mCurrentChargeBean == null || mCurrentChargeBean.getMode() == null ? "" : mCurrentChargeBean.getMode();
         showCurrentMode(TextUtils.isEmpty(currentChargeMode) ? selectMode : currentChargeMode);
         popWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }
