@@ -181,7 +181,11 @@ public class VerticalProgressBar extends View {
      * @param attrs
      */
     public VerticalProgressBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public VerticalProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         mContext = context;
         // Default sizes are given in dp and stored in pixels, so with density 2.0 the width
         // default of 150 becomes 300 px and is used by measurecustom.
@@ -191,16 +195,6 @@ public class VerticalProgressBar extends View {
         initTypeArray(context, attrs);
         // Order matters: initPaint reads the colors and text size loaded by initTypeArray, and
         // iniData reads mRadius to build the corner radii.
-        initPaint();
-        iniData();
-    }
-
-    public VerticalProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        mContext = context;
-        mDefaultWidthSize = dipToPx(context, DEFAULT_WIDTH_SIZE);
-        mDefaultHeightSize = dipToPx(context, DEFAULT_HEIGHT_SIZE);
-        initTypeArray(context, attrs);
         initPaint();
         iniData();
     }
