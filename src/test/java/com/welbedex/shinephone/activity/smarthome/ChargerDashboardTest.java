@@ -28,6 +28,17 @@ public class ChargerDashboardTest extends ChargerTest {
         return activity;
     }
 
+    /** The dashboard with a charge started on gun 1 and its figures shown. */
+    static GroChargeActivity charging() throws InterruptedException {
+        GroChargeActivity activity = dashboard();
+        click(panel(activity).findViewById(R.id.card_onoff_button));
+        waitFor(() -> {
+            later(500);
+            return panel(activity).findViewById(R.id.rv_charging_data) != null;
+        });
+        return activity;
+    }
+
     static View panel(GroChargeActivity activity) {
         return ((LinearLayout) activity.findViewById(R.id.charge_content)).getChildAt(0);
     }
@@ -89,12 +100,7 @@ public class ChargerDashboardTest extends ChargerTest {
 
     @Test
     public void startingShowsTheChargesFiguresAndStoppingShowsItsTotals() throws Exception {
-        GroChargeActivity activity = dashboard();
-        click(panel(activity).findViewById(R.id.card_onoff_button));
-        waitFor(() -> {
-            later(500);
-            return panel(activity).findViewById(R.id.rv_charging_data) != null;
-        });
+        GroChargeActivity activity = charging();
         ChargerState.Session session = charger("CH0001").gun(1).session;
         session.start -= 90 * 60000;
         pull(activity.findViewById(R.id.srl_pull));
@@ -113,12 +119,7 @@ public class ChargerDashboardTest extends ChargerTest {
 
     @Test
     public void aChargeWithoutAPresetKeyStillRefreshesAndBackOnFastShowsTheFastLabel() throws Exception {
-        GroChargeActivity activity = dashboard();
-        click(panel(activity).findViewById(R.id.card_onoff_button));
-        waitFor(() -> {
-            later(500);
-            return panel(activity).findViewById(R.id.rv_charging_data) != null;
-        });
+        GroChargeActivity activity = charging();
         ChargerState.Gun gun = charger("CH0001").gun(1);
         gun.session.cKey = null;
         gun.session.start -= 90 * 60000;
