@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.welbedex.shinephone.activity.ShineApplication;
 import com.yalantis.ucrop.UCrop;
 
@@ -24,8 +26,9 @@ public class PhotoUtil {
         return File.createTempFile("photo_", ".jpg", dir);
     }
 
+    /** A content Uri of the app's file provider, which the camera app may write to. */
     public static Uri getImageUri(Context context, File file) {
-        return Uri.fromFile(file);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     /** The camera writes its picture to uri. */

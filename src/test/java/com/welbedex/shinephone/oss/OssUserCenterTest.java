@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -148,7 +148,8 @@ public class OssUserCenterTest extends AccountAppTest {
         Intent camera = shadowOf(user).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri picture = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(picture.getPath())) {
+        assertEquals("content", picture.getScheme());  // a file Uri may not leave the app on Android 7+
+        try (OutputStream out = user.getContentResolver().openOutputStream(picture)) {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(user).receiveResult(camera, Activity.RESULT_OK, null);
