@@ -485,9 +485,13 @@ public class ChargeOffPeakActivity extends DemoBase implements BaseQuickAdapter.
                 .setPositiveInput(getString(R.string.all_ok), new OnInputClickListener() {
                     @Override
                     public boolean onClick(String text, View v) {
-                        // Empty input leaves the price unchanged; otherwise the text is parsed as
-                        // a double and stored on the row.
+                        // Empty input leaves the price unchanged, and text that is not a number
+                        // is refused; otherwise the text is parsed as a double and stored on the row.
                         if (!TextUtils.isEmpty(text)) {
+                            if (!MyUtils.isNumber(text)) {
+                                toast(R.string.m177输入格式不正确);
+                                return true;
+                            }
                             mAdapter.getData().get(position).setPrice(Double.parseDouble(text));
                             mAdapter.notifyItemChanged(position);
                         }
@@ -650,14 +654,14 @@ public class ChargeOffPeakActivity extends DemoBase implements BaseQuickAdapter.
         String config = "";
         contime = tvTimeValue.getText().toString();
         energy = etEleValue.getText().toString();
-        // Boost on needs both time and energy, and energy must parse above zero; with boost off,
+        // Boost on needs both time and energy, and energy must be a number above zero; with boost off,
         // config stays empty.
         if ("1".equals(boost)) {
             if (TextUtils.isEmpty(contime) || TextUtils.isEmpty(energy)) {
                 toast(R.string.all_blank);
                 return;
             }
-            if (Float.parseFloat(energy) <= 0.0f) {
+            if (!MyUtils.isNumber(energy) || Float.parseFloat(energy) <= 0.0f) {
                 toast(R.string.charge_energy);
                 return;
             }

@@ -40,7 +40,7 @@ public class ChargerModeTest extends ChargerTest {
     }
 
     @Test
-    public void offPeakPeriodsStartFromTheCheapestRateAndOverlapsAreRefused() throws Exception {
+    public void offPeakPeriodsStartFromTheCheapestRateAndOverlapsOrALoneDecimalPointAsTheEnergyAreRefused() throws Exception {
         GroChargeActivity dashboard = dashboard();
         chooseMode(dashboard, R.id.iv_off_peak);
         ChargeOffPeakActivity activity = open(ChargeOffPeakActivity.class, waitForScreen(ChargeOffPeakActivity.class));
@@ -51,6 +51,13 @@ public class ChargerModeTest extends ChargerTest {
         assertEquals("fast", charger("CH0001").gun(1).mode.get("mode"));
 
         setPeriod(activity, 1, 22, 23);
+        click(activity.findViewById(R.id.iv_boost_onoff));
+        click(activity.findViewById(R.id.tv_time_value));
+        pickTime(activity, 2, 0);
+        type(activity, R.id.et_ele_value, ".");
+        click(activity.findViewById(R.id.btn_confirm));
+        assertEquals(activity.getString(R.string.charge_energy), toast());
+        click(activity.findViewById(R.id.iv_boost_onoff));
         click(activity.findViewById(R.id.btn_confirm));
         Map<String, String> mode = charger("CH0001").gun(1).mode;
         waitFor(() -> "offPeak".equals(mode.get("mode")));
