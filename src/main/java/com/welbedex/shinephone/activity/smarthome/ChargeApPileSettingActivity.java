@@ -1688,7 +1688,8 @@ public class ChargeApPileSettingActivity extends DemoBase implements BaseQuickAd
             }
         }
         // Solar mode text is parsed: unparsable text stays 0 and a negative value becomes 1. When
-        // the mode is 2 and no solar current buffer exists, a failure toast is shown.
+        // the mode is 2 and no solar current buffer exists, the write is refused with a failure
+        // toast.
         if (chargingLength > 29) {
             if (solarByte != null) {
                 String solar = SmartHomeUtil.ByteToString(solarByte);
@@ -1703,6 +1704,7 @@ public class ChargeApPileSettingActivity extends DemoBase implements BaseQuickAd
                 if (solarIndex == 2)
                     if (solarCurrentByte == null) {
                         T.make(R.string.m244设置失败, this);
+                        return;
                     }
             }
         }
