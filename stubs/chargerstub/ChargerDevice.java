@@ -5,7 +5,8 @@
  * it) | 88; with encryption 1 the payload is XORed with a key (the shared key for the 0xA0
  * handshake, the session key the handshake carries for all else). Blocks: 0x01 info, 0x02 network,
  * 0x03/0x23 Wi-Fi (old 112-byte and new 184-byte layouts), 0x04 server, 0x05 charging, 0x06 gun
- * locks; writes 0x11-0x15 and 0x33 answer 1 and are kept, 0x16 unlocks a gun. Each reply goes out
+ * locks; writes 0x11-0x15 and 0x33 answer 1 and are kept (0 and dropped while refuseWrites is
+ * set), 0x16 unlocks a gun. Each reply goes out
  * in one write.
  */
 package chargerstub;
@@ -42,6 +43,8 @@ public class ChargerDevice implements AutoCloseable {
     public volatile String user4G = "";
     public volatile String password4G = "";
     public volatile String apn = "";
+    /** A charger that answers 0 to the block writes 0x11-0x15 and keeps none of them. */
+    public volatile boolean refuseWrites;
     /** Every command received, in order (the handshake included). */
     public final List<Integer> commands = Collections.synchronizedList(new ArrayList<>());
     /** Every command answered, in order. */
@@ -173,6 +176,9 @@ public class ChargerDevice implements AutoCloseable {
             case 0x12:
             case 0x14:
             case 0x15:
+                if (refuseWrites) {
+                    return new byte[]{0};
+                }
                 blocks.put(cmd - 0x10, payload);
                 return new byte[]{1};
             case 0x13:

@@ -421,6 +421,7 @@ public class ChargeApBasicSettingActivity extends DemoBase implements BaseQuickA
                     if (lenByte.length > 0 && lenByte[0] == 0x01) {
                         T.make(getString(R.string.m243设置成功), this);
                     } else {
+                        ChargeCommentUtil.chargeSaveRespon01 = null;
                         T.make(getString(R.string.m244设置失败), this);
                     }
                     finish();

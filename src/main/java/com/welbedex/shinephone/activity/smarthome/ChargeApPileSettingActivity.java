@@ -546,12 +546,14 @@ public class ChargeApPileSettingActivity extends DemoBase implements BaseQuickAd
                 break;
                 case (byte) 0x15:
                     // The 15 reply counts as success only when its first payload byte is 1, and
-                    // then the screen closes. Any other byte, or an empty payload, keeps the
-                    // screen open so the user can try again.
+                    // then the screen closes. Any other byte, or an empty payload, drops the
+                    // cached values that were refused and keeps the screen open so the user can
+                    // try again.
                     if (datas != null && datas.length > 0 && datas[0] == 0x01) {
                         T.make(getString(R.string.m243设置成功), ChargeApPileSettingActivity.this);
                         finish();
                     } else {
+                        ChargeCommentUtil.chargeSaveRespon05 = null;
                         T.make(getString(R.string.m244设置失败), ChargeApPileSettingActivity.this);
                     }
                     break;
@@ -1759,8 +1761,9 @@ public class ChargeApPileSettingActivity extends DemoBase implements BaseQuickAd
             list.add(unLockTypeByte);
         }
 
-        // The values being sent are cached in ChargeCommentUtil.chargeSaveRespon05. While that
-        // cache is set, the 05 branch of parseData shows it instead of parsing the pile's reply.
+        // The values being sent are cached in ChargeCommentUtil.chargeSaveRespon05 until the pile
+        // refuses them. While that cache is set, the 05 branch of parseData shows it instead of
+        // parsing the pile's reply.
         ChargeApResponBean chargeApResponBean = new ChargeApResponBean();
         chargeApResponBean.setgChargerMode(modeByte);
         chargeApResponBean.setgMaxCurrent(maxCurrentByte);

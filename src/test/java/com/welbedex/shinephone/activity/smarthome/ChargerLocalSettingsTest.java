@@ -88,6 +88,30 @@ public class ChargerLocalSettingsTest extends ChargerTest {
     }
 
     @Test
+    public void aRefusedWriteIsNotShownWhenItsScreenOpensAgain() throws Exception {
+        ChargeApSettingActivity hub = hub();
+        device.refuseWrites = true;
+        ChargeApBasicSettingActivity basic = screen(hub, 0, ChargeApBasicSettingActivity.class, 0x06);
+        clickRow(basic.findViewById(R.id.rlv_setting), 2);
+        pick(1);
+        menu(basic, R.id.item_save);
+        answered(0x11);
+        assertEquals(basic.getString(R.string.m244设置失败), toast());
+        basic = screen(hub, 0, ChargeApBasicSettingActivity.class, 0x06);
+        assertEquals(basic.getString(R.string.m英文), rowValue(basic.findViewById(R.id.rlv_setting), 2));
+
+        ChargeApPileSettingActivity pile = screen(hub, 3, ChargeApPileSettingActivity.class, 0x05);
+        clickRow(pile.findViewById(R.id.rlv_setting), 2);
+        inputInDialog(pile, "16");
+        menu(pile, R.id.item_save);
+        answered(0x15);
+        assertEquals(pile.getString(R.string.m244设置失败), toast());
+        pile.onBackPressed();
+        pile = screen(hub, 3, ChargeApPileSettingActivity.class, 0x05);
+        assertEquals("32", rowValue(pile.findViewById(R.id.rlv_setting), 2));
+    }
+
+    @Test
     public void aDroppedLinkOffersARetryAndTheNetworkScreenWritesTheWifi() throws Exception {
         ChargeApSettingActivity hub = hub();
         device.dropLinks();
