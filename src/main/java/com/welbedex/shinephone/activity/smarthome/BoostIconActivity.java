@@ -359,7 +359,8 @@ public class BoostIconActivity extends DemoBase implements BaseQuickAdapter.OnIt
     /**
      * Sends the custom bean's file path under imagefile, together with the user name and language,
      * and shows a loading dialog. Only a reply whose code is 0 closes the screen, with the reply's
-     * data string as the url. Any other code, or unparsable JSON, leaves the activity open.
+     * data string as the url. Any other code, or unparsable JSON, shows the failure toast and
+     * leaves the activity open.
      */
     private void uploadImage(){
         Map<String, Object> map = new HashMap<>();
@@ -378,10 +379,13 @@ public class BoostIconActivity extends DemoBase implements BaseQuickAdapter.OnIt
                         String data = object.optString("data");
 
                         setResultBack(data,true);
+                    } else {
+                        T.make(R.string.all_failed, BoostIconActivity.this);
                     }
 
                 } catch (Exception e){
                     e.printStackTrace();
+                    T.make(R.string.all_failed, BoostIconActivity.this);
                 }
             }
 

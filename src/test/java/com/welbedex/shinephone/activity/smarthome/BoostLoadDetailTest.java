@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** One load's details, its tasks, heating periods, smart mode, icon and name. */
 public class BoostLoadDetailTest extends BoostTest {
@@ -218,6 +219,12 @@ public class BoostLoadDetailTest extends BoostTest {
         answer(icons, cropRequest, next(icons, UCropActivity.class));
         assertEquals(8, ((LoadIconAdapter) ((RecyclerView) icons.findViewById(R.id.rv_icon_list)).getAdapter()).getSelectedPos());
 
+        // the first upload is refused: the screen says so and stays for another try
+        AtomicBoolean refuse = new AtomicBoolean(true);
+        cloud.route("/smart/getBoostIcon", upload -> refuse.getAndSet(false) ? "{\"code\":1}" : null);
+        click(icons.findViewById(R.id.btn_ok));
+        waitFor(() -> icons.getString(R.string.all_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(icons.isFinishing());
         click(icons.findViewById(R.id.btn_ok));
         waitFor(icons::isFinishing);
         answer(detail, request, icons);
