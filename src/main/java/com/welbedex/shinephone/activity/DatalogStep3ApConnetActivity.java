@@ -497,9 +497,7 @@ public class DatalogStep3ApConnetActivity extends DemoBase implements Toolbar.On
         EventBus.getDefault().unregister(this);
         unRegisterWifiReceiver();
         activitDisConnect = true;
-        if (mClientUtil != null) {
-            SocketClientUtil.close(mClientUtil);
-        }
+        SocketClientUtil.close(mClientUtil);
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }

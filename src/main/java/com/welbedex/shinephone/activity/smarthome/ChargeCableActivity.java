@@ -320,9 +320,7 @@ public class ChargeCableActivity extends DemoBase implements RadioGroup.OnChecke
     protected void onDestroy() {
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
-        if (mClientUtil != null) {
-            SocketClientUtil.close(mClientUtil);
-        }
+        SocketClientUtil.close(mClientUtil);
     }
 
     /**

@@ -501,9 +501,7 @@ public class ChargeWifiActivity extends DemoBase implements Toolbar.OnMenuItemCl
     @Override
     protected void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
-        if (mClientUtil != null) {
-            SocketClientUtil.close(mClientUtil);
-        }
+        SocketClientUtil.close(mClientUtil);
         super.onDestroy();
     }
 

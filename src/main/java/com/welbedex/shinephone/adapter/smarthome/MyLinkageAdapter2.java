@@ -223,7 +223,7 @@ public class MyLinkageAdapter2 extends BaseMultiItemQuickAdapter<PvLinkageBean, 
                     // line and both power labels are left cleared.
                     String linkPower = "";
                     String devPower = "";
-                    ((ImageView) helper.getView(R.id.ivIcon)).setImageDrawable(null);
+                    helper.setImageDrawable(R.id.ivIcon, null);
                     tvDevice.setText("");
                     tvLinkagePower.setText("");
                     tvTakePower.setText("");
